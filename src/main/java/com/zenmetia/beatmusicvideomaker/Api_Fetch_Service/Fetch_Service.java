@@ -1,0 +1,90 @@
+package com.zenmetia.beatmusicvideomaker.Api_Fetch_Service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.IBinder;
+
+import g0.h_2;
+
+import java.util.ArrayList;
+
+import k3.n_2;
+import k3.o_2;
+
+import l3.j_2;
+import l3.l_2;
+
+import model.DataItem;
+
+import t4.u_2;
+import t4.v_2;
+
+/**
+ * Service that, on each start command, queues one GET request to the backend with its own retry
+ * settings and can send a "data_fetch_receiver" broadcast.
+ */
+public class Fetch_Service extends h_2 {
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void b(Intent intent) {
+
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        // Same "DATA" preferences file that VpnProfileControlActivity reads its credentials from.
+        prefs = getSharedPreferences("DATA", Context.MODE_PRIVATE);
+
+
+
+        // Reset on every start command, so items from an earlier start are dropped.
+        pendingItems = new ArrayList<DataItem>();
+        o_2 requestQueue = l_2.a(this);
+        // GET request
+        n_2 stringRequest = new j_2(0, "https://backend.example/api.php",
+                new u_2(this),
+                new v_2(this));
+        // Set before the request is queued so the values 5000, 2 and 2.0 apply from the first
+        // attempt.
+        stringRequest.p = new k3.f_2(5000, 2, 2.f,0);
+        requestQueue.a(stringRequest);
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    public static final int DEFAULT_FLAGS = 0;
+
+
+    public DataItem currentItem;
+    public DataItem pendingRequest;
+
+
+
+    public ArrayList<DataItem> pendingItems;
+    public SharedPreferences prefs;
+
+    public final void sendFetchedBroadcast() {
+        Intent intent = new Intent("data_fetch_receiver");
+        // The flag is always false here, whatever the request returned.
+        intent.putExtra("data_fetched", false);
+        l1.a_2.a(this).b(intent);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }}

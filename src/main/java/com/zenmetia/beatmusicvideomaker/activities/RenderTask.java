@@ -1,0 +1,16 @@
+package com.zenmetia.beatmusicvideomaker.activities;
+
+import java.io.File;
+
+/**
+ * Pairs an ExportTask with its output file; it has no behaviour of its own.
+ */
+public class RenderTask {
+    public final RenderActivity.ExportTask renderListener;
+    public final File outputFile;
+
+    public RenderTask(RenderActivity.ExportTask renderListener, File outputFile) {
+        this.renderListener = renderListener;
+        this.outputFile = outputFile;
+    }
+}

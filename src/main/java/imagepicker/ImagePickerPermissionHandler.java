@@ -1,0 +1,51 @@
+package imagepicker;
+
+import android.content.Context;
+import android.content.Intent;
+
+import checks.NullChecks;
+
+import gun0912.tedimagepicker.TedImagePickerActivity;
+
+import java.util.Objects;
+
+import permission.PermissionResult;
+
+import reactive.ValueHandler;
+
+import resultrequest.ResultRequester;
+
+public final class ImagePickerPermissionHandler<T> implements ValueHandler {
+	public ImagePickerPermissionHandler(ImagePickerBuilder builder, Context context) {
+		this.builder = builder;
+		this.context = context;
+	}
+
+	public final ImagePickerBuilder builder;
+	public final Context context;
+
+	@Override
+	public void handle(Object obj) {
+		PermissionResult permissionResult = (PermissionResult) obj;
+		NullChecks.checkExpressionNotNull(permissionResult, "permissionResult");
+		// Only a granted permission opens the picker. A denial null-checks the builder and then
+		// does nothing further.
+		if (permissionResult.granted) {
+			ImagePickerBuilder builder = this.builder;
+			Context context = this.context;
+			Objects.requireNonNull(builder);
+			Objects.requireNonNull(TedImagePickerActivity.A);
+			NullChecks.checkParameterNotNull(context, "context");
+			NullChecks.checkParameterNotNull(builder, "builder");
+			Intent intent = new Intent(context, TedImagePickerActivity.class);
+			// The builder travels as an intent extra, so it must be Parcelable or Serializable.
+			intent.putExtra("EXTRA_BUILDER", builder);
+			// The result arrives asynchronously. The result and error handlers each receive this
+			// same builder.
+			new ResultRequester(context, null).request(intent).subscribe(new ImagePickerResultHandler<T>(builder), new ImagePickerErrorHandler<T>(builder));
+			return;
+		}
+		ImagePickerBuilder builder2 = this.builder;
+		Objects.requireNonNull(builder2);
+	}
+}
