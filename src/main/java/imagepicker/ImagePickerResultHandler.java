@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import activityresult.ActivityResultData;
 
-import adapter.ImageAdapter;
+import adapters.ImageAdapter;
 
 import checks.NullChecks;
 

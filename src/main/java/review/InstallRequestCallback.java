@@ -21,4 +21,9 @@ public final class InstallRequestCallback extends ServiceCallbackStub {
 		logger = new ServiceLogger("OnRequestInstallCallback", 0);
 		this.callback = callback;
 	}
+
+	@Override
+	public final void onGetLaunchReviewFlowInfo(android.os.Bundle bundle) {
+		callback.complete(new ReviewInfoImpl((android.app.PendingIntent) bundle.getParcelable("confirmation_intent"), bundle.getBoolean("is_review_no_op")));
+	}
 }

@@ -6,7 +6,7 @@ import com.zenmetia.beatmusicvideomaker.activities.AdManager;
 import com.zenmetia.beatmusicvideomaker.activities.AppOpenManager;
 import com.zenmetia.beatmusicvideomaker.activities.Home;
 
-import e4.h_2;
+import fullscreen.FullScreenAdCallback;
 
 import app.ui.handlers.PreferenceStore;
 
@@ -25,9 +25,9 @@ public class SplashNavigator implements Runnable {
     public void run() {
         // All three branches end in Home with the splash finished, or in the network dialog with
         // the splash left open.
-        h_2 fullScreenContentCallback = new h_2(1) {
+        FullScreenAdCallback fullScreenContentCallback = new FullScreenAdCallback(1) {
             @Override
-            public void a() {
+            public void onAdDismissed() {
                 // Clear the ad and the flag before reloading, so a later run does not treat this
                 // ad as still showing.
                 AppOpenManager.appOpenAd = null;
@@ -45,7 +45,7 @@ public class SplashNavigator implements Runnable {
             }
 
             @Override
-            public void c(l6.a_2 adError) {
+            public void onAdFailedToShow(adevents.AdFailure adError) {
                 // Only a subscription status of "0" gets an interstitial before navigating. Any
                 // other value skips ads.
                 if (PreferenceStore.getSubscriptionStatus(splashHolder.splash).equalsIgnoreCase("0")) {
@@ -71,7 +71,7 @@ public class SplashNavigator implements Runnable {
             }
 
             @Override
-            public void d() {
+            public void onAdShown() {
                 // Setting the flag here makes a second run take the else branch instead of showing
                 // the same ad again.
                 AppOpenManager.isShowingAd = true;

@@ -21,7 +21,7 @@ public class AppOpenCallback extends FullScreenAdCallback {
         // Reset the static state before fetching so the next ad is loaded in a clean state.
         AppOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        AppOpenManager.fetchAd();
+        AppOpenManager.loadAd();
     }
 
     @Override

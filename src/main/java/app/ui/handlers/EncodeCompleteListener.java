@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.arthenica.mobileffmpeg.Config;
 import com.zenmetia.beatmusicvideomaker.activities.RenderActivity;
 
-import ffmpeg.EncodeCallback;
+import ffmpeg.FFmpegResultListener;
 
 import java.io.File;
 
 /**
  * Last step of the render: handles the end of the mux pass started by EncodeExitListener.
  */
-public final class EncodeCompleteListener implements EncodeCallback {
+public final class EncodeCompleteListener implements FFmpegResultListener {
     public final RenderActivity activity;
     public final String outputPath;
     public final androidx.appcompat.app.b_2 progressDialog;
@@ -27,7 +27,7 @@ public final class EncodeCompleteListener implements EncodeCallback {
     }
 
     @Override
-    public final void onEncodeComplete(long executionId, int returnCode) {
+    public final void onResult(long executionId, int returnCode) {
         RenderActivity activity = this.activity;
         String outputPath = this.outputPath;
         androidx.appcompat.app.b_2 progressDialog = this.progressDialog;

@@ -5,14 +5,14 @@ import android.util.Log;
 import com.arthenica.mobileffmpeg.Config;
 import com.zenmetia.beatmusicvideomaker.activities.RenderActivity;
 
-import ffmpeg.EncodeCallback;
-import ffmpeg.FfmpegExecutor;
+import ffmpeg.FFmpegResultListener;
+import ffmpeg.FFmpegRunner;
 
 /**
  * Handles the end of the first encode; on success it starts a second ffmpeg pass that adds the
  * audio track.
  */
-public final class EncodeExitListener implements EncodeCallback {
+public final class EncodeExitListener implements FFmpegResultListener {
     public final RenderActivity activity;
     public final String videoPath;
     public final String audioPath;
@@ -28,7 +28,7 @@ public final class EncodeExitListener implements EncodeCallback {
     }
 
     @Override
-    public final void onEncodeComplete(long executionId, int returnCode) {
+    public final void onResult(long executionId, int returnCode) {
         RenderActivity activity = this.activity;
         String videoPath = this.videoPath;
         String audioPath = this.audioPath;
@@ -52,7 +52,7 @@ public final class EncodeExitListener implements EncodeCallback {
             try {
                 // videoPath is passed as the temp path, so the video-only file is deleted once the
                 // mux succeeds.
-                FfmpegExecutor.executeAsync(args, new EncodeCompleteListener(activity, outputPath, progressDialog, videoPath));
+                FFmpegRunner.executeAsync(args, new EncodeCompleteListener(activity, outputPath, progressDialog, videoPath));
             } catch (Exception e) {
                 e.printStackTrace();
                 // EncodeCompleteListener normally closes the dialog, so it is dismissed here when

@@ -2,13 +2,13 @@ package app.ui.handlers;
 
 import com.zenmetia.beatmusicvideomaker.activities.RenderActivity;
 
-import ffmpeg.OutputLine;
-import ffmpeg.OutputLineCallback;
+import ffmpeg.FFmpegLog;
+import ffmpeg.FFmpegLogListener;
 
 /**
  * Receives ffmpeg output lines for RenderActivity.
  */
-public class FfmpegLogListener implements OutputLineCallback {
+public class FfmpegLogListener implements FFmpegLogListener {
 
     public final RenderActivity activity;
 
@@ -17,7 +17,7 @@ public class FfmpegLogListener implements OutputLineCallback {
     }
 
     @Override
-    public void onLogMessage(OutputLine logMessage) {
+    public void onLog(FFmpegLog logMessage) {
         final String msg = logMessage.text;
         // Only lines containing "frame=" post work to the UI thread.
         if (msg.contains("frame=")) {

@@ -29,6 +29,10 @@ public class PreferenceStore {
         context.getSharedPreferences("com.zenmetia.beatmusicvideomaker", 0).edit().putString("saveCurrentTimeStamp", currentTimeStamp).apply();
     }
 
+    public static void setStaticTimeStamp(Context context, String staticTimeStamp) {
+        context.getSharedPreferences("com.zenmetia.beatmusicvideomaker", 0).edit().putString("saveStaticCurrentTimeStamp", staticTimeStamp).apply();
+    }
+
     public static void setSubscriptionStatus(Context context, String status) {
         context.getSharedPreferences("com.zenmetia.beatmusicvideomaker", 0).edit().putString("saveSubscriptionStatus", status).apply();
     }

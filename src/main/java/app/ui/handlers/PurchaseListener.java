@@ -29,7 +29,7 @@ public class PurchaseListener implements SetupListener {
     @Override
     public void onSetupFinished(BillingOutcome result) {
         // Only response code 0 starts the query. Other setup results are ignored.
-        if (result.responseCode == 0)
+        if (result.a == 0)
         {
             ArrayList<String> skuList = new ArrayList<>();
             // Three subscription SKUs are queried in this order.

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import review.ReviewResultReceiver;
 import tasks.CompleteListener;
-import tasks.ResultSource;
+import tasks.TaskCompleter;
 import tasks.ResultTask;
 import tasks.SuccessListener;
 import tasks.TaskRunners;
@@ -47,7 +47,7 @@ public class ReviewCompleteListener implements CompleteListener<ReviewInfo> {
                 // Passes the current system UI visibility so the review screen matches it.
                 intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
 
-                ResultSource<Void> taskCompletionSource = new ResultSource<>();
+                TaskCompleter<Void> taskCompletionSource = new TaskCompleter<>();
 
                 // The receiver completes taskCompletionSource on the review manager's handler when
                 // the review screen reports back.

@@ -31,7 +31,7 @@ public class SkuDetailsListener implements SkuDetailsCallback {
     public void onSkuDetailsResponse(BillingResponse billingResult, List<SkuDetails> skuDetailsList) {
         // Only response code 0 with a non-null list updates the labels and stores the list; any
         // other result leaves both as they were.
-        if (billingResult.responseCode == 0 && skuDetailsList != null) {
+        if (billingResult.a == 0 && skuDetailsList != null) {
             for (SkuDetails skuDetails : skuDetailsList) {
                 TextView priceText;
                 // Only these three ids map to a label; any other product is skipped and changes

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import k3.n_2;
 import k3.o_2;
 
-import l3.j_2;
+import j3.j_2;
 import l3.l_2;
 
 import model.DataItem;
@@ -54,7 +54,7 @@ public class Fetch_Service extends h_2 {
         pendingItems = new ArrayList<DataItem>();
         o_2 requestQueue = l_2.a(this);
         // GET request
-        n_2 stringRequest = new j_2(0, "https://backend.example/api.php",
+        n_2 stringRequest = new j_2(0, getString(zenmetia.beatmusicvideomaker.R.string.fetch_url),
                 new u_2(this),
                 new v_2(this));
         // Set before the request is queued so the values 5000, 2 and 2.0 apply from the first

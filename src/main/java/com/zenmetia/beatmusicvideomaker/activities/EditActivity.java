@@ -339,7 +339,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
         adContainer.addView(mAdViewbanner);
         // A premium status of "0" is treated as non-premium everywhere on this screen: ads are
         // requested and the premium icon is shown.
-        if (PreferenceStore.getPremiumStatus(EditActivity.this).equalsIgnoreCase("0")) {
+        if (PreferenceStore.getSubscriptionStatus(EditActivity.this).equalsIgnoreCase("0")) {
             l6.d_2.a_2 adBuilder = new l6.d_2.a_2();
             l6.d_2 adRequest = new l6.d_2(adBuilder);
             // start loading ads here...
@@ -673,7 +673,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                 }
 
 
-                if (PreferenceStore.getPremiumStatus(EditActivity.this).equalsIgnoreCase("0")) {
+                if (PreferenceStore.getSubscriptionStatus(EditActivity.this).equalsIgnoreCase("0")) {
                     AlertDialog dialog = new AlertDialog.Builder(EditActivity.this).create();
                     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                     View dialogView = inflater.inflate(R.layout.before_save_popup, null);
@@ -712,11 +712,11 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                                     AdManager.adRequest = null;
                                     dialog1.cancel();
 
-                                    if (PreferenceStore.getPremiumStatus(EditActivity.this).equalsIgnoreCase("0")) {
+                                    if (PreferenceStore.getSubscriptionStatus(EditActivity.this).equalsIgnoreCase("0")) {
                                         AdManager.getInstance().showInterstitial(new AdManager.AdCloseListener() {
                                             @Override
                                             public void onAdClosed() {
-                                                PreferenceStore.setAdCount(EditActivity.this, "1");
+                                                PreferenceStore.setCurrentTimeStamp(EditActivity.this, "1");
                                                 dialog.dismiss();
                                                 binding.premiumIcon.setVisibility(View.GONE);
                                                 // Layer "image_0" is replaced with the bundled img_0
@@ -817,18 +817,18 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
             @Override
             public void onClick(View v) {
 
-                if (PreferenceStore.getPremiumStatus(EditActivity.this).equalsIgnoreCase("0")) {
+                if (PreferenceStore.getSubscriptionStatus(EditActivity.this).equalsIgnoreCase("0")) {
 
                     // Ad pacing for non-premium users. Count and limit are compared as strings.
                     // When they match, an interstitial plays and the count restarts at "1".
                     // Otherwise the count is parsed, incremented and stored. For example, with
                     // limit "3", the third press shows the ad. A stored count that is not numeric
                     // throws in parseInt.
-                    if (PreferenceStore.getAdCount(EditActivity.this).equalsIgnoreCase(PreferenceStore.getAdLimit(EditActivity.this))) {
+                    if (PreferenceStore.getCurrentTimeStamp(EditActivity.this).equalsIgnoreCase(PreferenceStore.getStaticTimeStamp(EditActivity.this))) {
                         AdManager.getInstance().showInterstitial(new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
-                                PreferenceStore.setAdCount(EditActivity.this, "1");
+                                PreferenceStore.setCurrentTimeStamp(EditActivity.this, "1");
 
                                 if (animationFinished) {
                                     binding.previewPlaceholder.setVisibility(View.GONE);
@@ -843,9 +843,9 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                             }
                         });
                     } else {
-                        int count = Integer.parseInt(PreferenceStore.getAdCount(EditActivity.this));
+                        int count = Integer.parseInt(PreferenceStore.getCurrentTimeStamp(EditActivity.this));
                         count += 1;
-                        PreferenceStore.setAdCount(EditActivity.this, count + "");
+                        PreferenceStore.setCurrentTimeStamp(EditActivity.this, count + "");
 
                         if (animationFinished) {
                             binding.previewPlaceholder.setVisibility(View.GONE);
@@ -881,7 +881,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
         binding.premiumIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PreferenceStore.getPremiumStatus(EditActivity.this).equalsIgnoreCase("0")) {
+                if (PreferenceStore.getSubscriptionStatus(EditActivity.this).equalsIgnoreCase("0")) {
                     startActivity(new Intent(EditActivity.this, Purchesh_Activity.class));
                 } else {
                     Toast.makeText(EditActivity.this, "Congrats! You are Premium Users", Toast.LENGTH_LONG).show();
@@ -891,12 +891,12 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
         binding.saveTextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PreferenceStore.getPremiumStatus(EditActivity.this).equalsIgnoreCase("0")) {
-                    if (PreferenceStore.getAdCount(EditActivity.this).equalsIgnoreCase(PreferenceStore.getAdLimit(EditActivity.this))) {
+                if (PreferenceStore.getSubscriptionStatus(EditActivity.this).equalsIgnoreCase("0")) {
+                    if (PreferenceStore.getCurrentTimeStamp(EditActivity.this).equalsIgnoreCase(PreferenceStore.getStaticTimeStamp(EditActivity.this))) {
                         AdManager.getInstance().showInterstitial(new AdManager.AdCloseListener() {
                             @Override
                             public void onAdClosed() {
-                                PreferenceStore.setAdCount(EditActivity.this, "1");
+                                PreferenceStore.setCurrentTimeStamp(EditActivity.this, "1");
                                 m2.a0_2 delegate = new m2.a0_2(binding.animationView);
                                 // Each original line from text.txt is the key, and its edited text
                                 // is the replacement. textLines and textItems must stay
@@ -913,9 +913,9 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                         // the ad-close callback, after the texts are applied.
                         return;
                     } else {
-                        int count = Integer.parseInt(PreferenceStore.getAdCount(EditActivity.this));
+                        int count = Integer.parseInt(PreferenceStore.getCurrentTimeStamp(EditActivity.this));
                         count += 1;
-                        PreferenceStore.setAdCount(EditActivity.this, count + "");
+                        PreferenceStore.setCurrentTimeStamp(EditActivity.this, count + "");
                         m2.a0_2 delegate = new m2.a0_2(binding.animationView);
                         for (int i = 0; i < textLines.length; ++i) {
                             delegate.a(textLines[i], textItems.get(i).text);
@@ -990,7 +990,10 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
         if (fis != null && dir.exists()) {
             String imagePath = dir.getAbsolutePath();
             mAnimation.setImageAssetDelegate(new m2.b_2() {
-
+                @Override
+                public Bitmap a(com.airbnb.lottie.LottieImageAsset asset) {
+                    return BitmapFactory.decodeFile(imagePath + "/" + asset.fileName);
+                }
             });
 
             mAnimation.setFontAssetDelegate(new m2.a_2() {
@@ -1007,6 +1010,11 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
             });
 
             w_2 s4 = new w_2() {
+                @Override
+                public void a(Object composition) {
+                    mAnimation.setComposition((com.airbnb.lottie.LottieComposition) composition);
+                    mAnimation.h();
+                }
             };
             m2.h_2 loadedRes = new m2.h_2(s4, null);
             m2.i_2.a(null, new m_2(fis, null)).b(loadedRes);
@@ -1213,15 +1221,14 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
      */
     @Override
     public void openImagePicker(int index, File file) {
-        kb.a_2 pickerBuilder = new kb.a_2(new WeakReference<>(this));
+        imagepicker.ImagePickerBuilder pickerBuilder = new imagepicker.ImagePickerBuilder(new WeakReference<>(this));
         pickerBuilder.k = false;
         pickerBuilder.h = mb.c_2.IMAGE;
         pickerBuilder.A = imageCount;
         pickerBuilder.B = "Please select " + imageCount + " images";
         pickerBuilder.x = imageCount;
         pickerBuilder.y = "you can't select more than " + imageCount + " images";
-        pickerBuilder.f = new lb.a_2() {
-        };
+        pickerBuilder.listener = new ImageSelectionCallback(this);
         pickerBuilder.g = mb.d_2.MULTI;
         Context context = pickerBuilder.G.get();
         if (context != null) {
@@ -1229,7 +1236,27 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
             qa.c_2 permissionBuilder = new qa.c_2(context, null);
             permissionBuilder.b = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
             qa.b_2 permission = new qa.b_2(permissionBuilder);
-            new cc.a_2<>(permission).a(new kb.e_2<>(pickerBuilder, context), new kb.f_2<>(pickerBuilder));
+            new cc.a_2<>(permission).a(new imagepicker.ImagePickerPermissionHandler<>(pickerBuilder, context), new imagepicker.ImagePickerThrowableHandler<>(pickerBuilder));
+        }
+    }
+
+    /**
+     * A tapped text becomes the one the edit field changes, and the field shows it.
+     */
+    @Override
+    public void onTextSelected(int position) {
+        textCount = position;
+        binding.textEditText.setText(textItems.get(position).text);
+    }
+
+    /**
+     * The picker's listener; ImagePickerResultHandler fills this activity's layers with the chosen images.
+     */
+    public static class ImageSelectionCallback implements lb.a_2 {
+        public final EditActivity activity;
+
+        public ImageSelectionCallback(EditActivity activity) {
+            this.activity = activity;
         }
     }
 
@@ -1306,7 +1333,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                 Config.c(com.arthenica.mobileffmpeg.a_2.AV_LOG_DEBUG);
                 Config.a = new EditRenderLogListener(EditActivity.this);
                 try {
-                    k3.c_2.a(mergeAudio, new EditEncodeListener(this, videoTag, audioTag, outputFile));
+                    ffmpeg.FFmpegRunner.executeAsync(mergeAudio, new EditEncodeListener(this, videoTag, audioTag, outputFile));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("Tag", "printStackTrace ");
@@ -1365,7 +1392,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                 // The list entry at the tapped position is replaced so the adapter shows the
                 // cropped file. result is read without a null check, so a RESULT_OK without data
                 // is not expected here.
-                imageFiles.set(selectedIndex, new File(String.valueOf(uri)));
+                imageFiles.set(selectedIndex, new File(uri.getPath()));
                 try {
                     InputStream istr = getContentResolver().openInputStream(uri);
                     Bitmap bitmap = BitmapFactory.decodeStream(istr);
@@ -1654,7 +1681,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
         }
         // Only non-premium users request the native ad. Premium users get the dialog with the ad
         // view hidden.
-        if (PreferenceStore.getPremiumStatus(EditActivity.this).equalsIgnoreCase("0")) {
+        if (PreferenceStore.getSubscriptionStatus(EditActivity.this).equalsIgnoreCase("0")) {
             p01 requestBuilder = new p01();
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             q01 adRequest = new q01(requestBuilder);
@@ -1690,7 +1717,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
      * layout, while a missing rating only becomes invisible. The ad is attached after its asset
      * views are filled.
      */
-    public static void populateAdView(EditActivity activity, o6.k_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void populateAdView(EditActivity activity, nativeads.NativeAdItem nativeAd, UnifiedNativeAdView adView) {
         ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
         ((TextView) adView.getBodyView()).setText(nativeAd.a());
         ((Button) adView.getCallToActionView()).setText(nativeAd.b());

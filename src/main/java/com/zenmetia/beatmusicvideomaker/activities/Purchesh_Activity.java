@@ -78,15 +78,15 @@ public class Purchesh_Activity extends j.h_2 implements View.OnClickListener {
         consume.a = purchaseToken;
         h3.d_2 client = (h3.d_2) billingClient;
         h3.g_2 errorResult;
-        if (!client.c()) {
+        if (!client.isReady()) {
             errorResult = t_2.l;
         } else if (TextUtils.isEmpty(consume.a)) {
             w7.i_2.f("BillingClient", "Please provide a valid purchase token.");
             errorResult = t_2.i;
         } else if (!client.k) {
             errorResult = t_2.b;
-        } else if (client.h(new h3.k_2(client, consume, consumeListener), 30000L, new l_2(consumeListener), client.d()) == null) {
-            errorResult = client.f();
+        } else if (client.submit(new h3.k_2(client, consume, consumeListener), 30000L, new l_2(consumeListener), client.getHandler()) == null) {
+            errorResult = client.getSubmitFailure();
         } else {
             return;
         }
@@ -225,7 +225,7 @@ public class Purchesh_Activity extends j.h_2 implements View.OnClickListener {
                 h3.d_2 client = (h3.d_2) billingClient;
 
                 h3.g_2 errorResult;
-                if (!client.c()) {
+                if (!client.isReady()) {
                     errorResult = t_2.l;
                 } else {
                     ArrayList<SkuDetails> skuDetailsList = new ArrayList<SkuDetails>();
@@ -434,7 +434,7 @@ public class Purchesh_Activity extends j.h_2 implements View.OnClickListener {
                                 } else {
                                     callable = new h3.k_2(client, productId2, productType);
                                 }
-                                Future future = client.h(callable, 5000L, null, client.c);
+                                Future future = client.submit(callable, 5000L, null, client.c);
                                 try {
                                     Bundle buyIntentBundle = (Bundle) future.get(5000, TimeUnit.MILLISECONDS);
                                     int responseCode = w7.i_2.a(buyIntentBundle, "BillingClient");
@@ -515,7 +515,7 @@ public class Purchesh_Activity extends j.h_2 implements View.OnClickListener {
 
         h3.d_2 client = new h3.d_2(true, this, purchasesUpdatedListener);
         billingClient = client;
-        client.b(new PurchaseListener(this));
+        client.startConnection(new PurchaseListener(this));
     }
 
     @Override

@@ -186,12 +186,12 @@ public class SubscriptionActivity extends j.g_2 implements PurchaseUpdateListene
     public void onDestroy() {
         if (billingManager != null) {
             Log.d("BillingManager", "Destroying the manager.");
-            com.android.billingclient.api.a_2 billingClient = billingManager.billingClient;
+            billing.BillingConnectionImpl billingClient = billingManager.billingClient;
             // Teardown runs only while a() returns true. The client is nulled afterwards, so a
             // second pass does nothing.
-            if (billingClient != null && billingClient.a()) {
-                com.android.billingclient.api.b_2 billingClientImpl =
-                        (com.android.billingclient.api.b_2) billingManager.billingClient;
+            if (billingClient != null && billingClient.isReady()) {
+                billing.BillingConnectionImpl billingClientImpl =
+                        (billing.BillingConnectionImpl) billingManager.billingClient;
                 try {
                     billingClientImpl.d.k();
                     j3.l_2 serviceConnection = billingClientImpl.g;

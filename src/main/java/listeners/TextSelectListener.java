@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Tapping a text selects it for editing.
+ */
+public interface TextSelectListener {
+    void onTextSelected(int position);
+}

@@ -1,0 +1,121 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The start (run by start.sh, not by the normal test run): launches the manifest's launcher
+ * activity, or the component in -Dstart.component with the extras in -Dstart.extras
+ * ("key=value key=value"; whole numbers and true/false become int and boolean extras), lets the
+ * main looper run in real time, follows each activity started and saves a screenshot of each
+ * screen (and of a dialog left showing) into target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    static final String PACKAGE = "com.zenmetia.beatmusicvideomaker";
+    final File screens = new File(System.getProperty("start.screens", "target/screens"));
+    int shots;
+
+    @Test
+    public void start() throws Exception {
+        screens.mkdirs();
+        for (File old : screens.listFiles()) {
+            old.delete();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        String component = System.getProperty("start.component", "");
+        Intent intent;
+        if (component.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else {
+            intent = new Intent().setClassName(app, component.startsWith(".") ? PACKAGE + component : component);
+        }
+        for (String pair : System.getProperty("start.extras", "").trim().split("\\s+")) {
+            if (pair.contains("=")) {
+                String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
+                if (value.matches("-?\\d{1,9}")) {
+                    intent.putExtra(key, Integer.parseInt(value));
+                } else if (value.equals("true") || value.equals("false")) {
+                    intent.putExtra(key, Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
+            }
+        }
+        Class<?> type = Class.forName(intent.getComponent().getClassName());
+        System.out.println("start: " + intent);
+        ActivityController<? extends Activity> current = null;
+        if (Service.class.isAssignableFrom(type)) {
+            Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1);
+        } else {
+            current = open(intent);
+        }
+        long quietSince = System.currentTimeMillis(), end = quietSince + 90_000;
+        while (System.currentTimeMillis() - quietSince < 6_000 && System.currentTimeMillis() < end) {
+            run(100);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                System.out.println("start: followed " + next);
+                if (current != null) {
+                    current.pause().stop();
+                }
+                current = open(next);
+                quietSince = System.currentTimeMillis();
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && current != null) {
+            save(dialog.getWindow().getDecorView(), current.get().getClass().getSimpleName() + "_dialog");
+        }
+        System.out.println("start: screenshots in " + screens.getAbsolutePath());
+    }
+
+    ActivityController<? extends Activity> open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        save(controller.get().getWindow().getDecorView(), type.getSimpleName());
+        return controller;
+    }
+
+    /** Lets queued and delayed main-thread work run while real time passes (network answers). */
+    static void run(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    void save(View view, String name) throws Exception {
+        if (view.getWidth() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File(screens, String.format("%02d_%s.png", ++shots, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("start: screen " + file.getName());
+    }
+}

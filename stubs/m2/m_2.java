@@ -1,0 +1,30 @@
+// Stand-in for Lottie's fromJsonInputStream loader (obfuscated m2.m): reads a data.json stream into a composition.
+package m2;
+
+import com.airbnb.lottie.LottieComposition;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.concurrent.Callable;
+
+public class m_2 implements Callable<Object> {
+    final InputStream stream;
+
+    public m_2(InputStream stream, String cacheKey) {
+        this.stream = stream;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        try (InputStream in = stream) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return new LottieComposition(new JSONObject(out.toString("UTF-8")));
+        }
+    }
+}

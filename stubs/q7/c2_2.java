@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads SDK's native options parcel (obfuscated q7.c2): wraps NativeAdOptions.
+package q7;
+
+public class c2_2 {
+    public final o6.d_2 a;
+
+    public c2_2(o6.d_2 options) {
+        a = options;
+    }
+}

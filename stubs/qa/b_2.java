@@ -1,0 +1,23 @@
+// Stand-in for TedPermission's request (obfuscated qa.b): asks the host (the app's context) whether each permission is granted.
+package qa;
+
+import android.content.pm.PackageManager;
+
+import permission.PermissionResult;
+
+public class b_2 {
+    final c_2 builder;
+
+    public b_2(c_2 builder) {
+        this.builder = builder;
+    }
+
+    public PermissionResult a() {
+        for (String name : builder.b) {
+            if (builder.a.checkSelfPermission(name) != PackageManager.PERMISSION_GRANTED) {
+                return new PermissionResult(false);
+            }
+        }
+        return new PermissionResult(true);
+    }
+}

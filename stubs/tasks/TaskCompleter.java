@@ -1,0 +1,14 @@
+// Stand-in for Play Core's TaskCompletionSource (also named ResultSource here): completes its task with a result or a failure.
+package tasks;
+
+public class TaskCompleter<T> {
+    public final ResultTask<T> task = new ResultTask<>();
+
+    public void complete(T result) {
+        task.setResult(result);
+    }
+
+    public void fail(Exception e) {
+        task.setException(e);
+    }
+}
