@@ -2,13 +2,13 @@
 # The start: serves the backend replacement on 127.0.0.1:8765, launches the app's launcher activity
 # under Robolectric (or the given component, activity or service, with key=value extras, as
 # `am start` would), follows each activity it starts and saves a screenshot of each screen into
-# target/screens/. BACKEND=off runs it with no server (the app's no-network path).
-# Usage: bash start.sh [component] [key=value ...]
+# target/screens/. BACKEND=off runs it with no server (the settings request then fails).
+# Usage: bash start.sh [component] [key=value ...]   e.g. bash start.sh .activities.Home
 cd "$(dirname "$0")" || exit 1
 component=$1; shift
 if [ "$BACKEND" != off ]; then
     python3 stubs/backend/make_content.py target/backend || exit 1
-    python3 -m http.server 8765 --bind 127.0.0.1 --directory target/backend > target/backend.log 2>&1 &
+    bash stubs/backend/serve.sh > target/backend.log 2>&1 &
     server=$!
     trap 'kill $server' EXIT
     sleep 1

@@ -85,7 +85,8 @@ public class n_2 extends Drawable {
         if (textDelegate != null) {
             paint.setTextSize(b.height() / 16f);
             paint.setTextAlign(Paint.Align.CENTER);
-            float y = b.bottom - paint.getTextSize() * (textDelegate.texts.size() - 0.5f);
+            // The texts stand one under another, as a block in the middle.
+            float y = b.exactCenterY() - paint.getTextSize() * 1.3f * (textDelegate.texts.size() - 1) / 2 + paint.getTextSize() / 3;
             for (String text : textDelegate.texts.values()) {
                 paint.setColor(Color.BLACK);
                 canvas.drawRect(b.left, y - paint.getTextSize(), b.right, y + paint.getTextSize() * 0.3f, paint);

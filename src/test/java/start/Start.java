@@ -32,6 +32,7 @@ import java.time.Duration;
  * screen (and of a dialog left showing) into target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {com.android.providers.media.MediaScannerHost.class, com.android.providers.media.MediaImagesHost.class})
 public class Start {
     static final String PACKAGE = "com.zenmetia.beatmusicvideomaker";
     final File screens = new File(System.getProperty("start.screens", "target/screens"));
@@ -44,6 +45,11 @@ public class Start {
             old.delete();
         }
         Application app = RuntimeEnvironment.getApplication();
+        com.android.providers.media.MediaScannerHost.register();
+        // The host's media: Robolectric's player needs to be told a source exists (here, 60 s long);
+        // the storage permission is granted as a person allowing the request would.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String component = System.getProperty("start.component", "");
         Intent intent;
         if (component.isEmpty()) {

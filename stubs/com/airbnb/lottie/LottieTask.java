@@ -13,7 +13,11 @@ import java.util.concurrent.Executors;
 import m2.w_2;
 
 public class LottieTask {
-    static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "lottie");
+        thread.setDaemon(true);
+        return thread;
+    });
     final List<w_2> listeners = new ArrayList<>();
     Object result;
 

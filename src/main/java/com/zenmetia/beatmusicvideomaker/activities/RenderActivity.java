@@ -93,7 +93,6 @@ public class RenderActivity extends j.h_2 {
             frameDir.mkdirs();
             videoFile = new File(EditActivity.videosDir, System.currentTimeMillis() + "video.mp4");
             frame = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-            progressBar.setMax(100);
         }
 
         @Override
@@ -151,7 +150,7 @@ public class RenderActivity extends j.h_2 {
             EditActivity.clipDuration = String.valueOf(frameCount / frameRate);
             MediaScannerConnection.scanFile(RenderActivity.this, new String[]{videoFile.getAbsolutePath()}, null, new MediaScanListener2(new RenderTask(this, videoFile)));
             if (EditActivity.useAudioFile) {
-                String audioFilePath = EditActivity.videosDir + "/" + System.currentTimeMillis() + "audio.mp3";
+                String audioFilePath = getCacheDir() + "/" + System.currentTimeMillis() + "audio.mp3";
                 String outputPath = EditActivity.videosDir + "/" + System.currentTimeMillis() + "output.mp4";
                 String[] cut = {"-ss", EditActivity.previewTime, "-i", EditActivity.audioPath, "-t", EditActivity.clipDuration, audioFilePath};
                 FFmpegRunner.executeAsync(cut, new EncodeExitListener(RenderActivity.this, EditActivity.sourceVideoPath, audioFilePath, outputPath, progressDialog));

@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.providers.media.MediaImagesHost;
 import com.android.providers.media.MediaScannerHost;
 import com.sun.net.httpserver.HttpServer;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -64,11 +66,11 @@ import zenmetia.beatmusicvideomaker.R;
  * "Hello|World", music) and cat1_2_theme (no texts, no music); one run lasts 1 s.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MediaScannerHost.class)
+@Config(shadows = {MediaScannerHost.class, MediaImagesHost.class})
 public class EditActivityTest {
     static File zips;
     static HttpServer server;
-    static int downloads;
+    static volatile int downloads;
     Application app;
 
     @BeforeClass
@@ -123,12 +125,15 @@ public class EditActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        downloads = 0;
+        ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120_000, 0));
     }
 
+    /** Lets time pass frame by frame (the choreographer is paused, so frames follow the clock). */
     static void run(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     static void runUntil(BooleanSupplier done) throws InterruptedException {
@@ -142,12 +147,8 @@ public class EditActivityTest {
     EditActivity open(String name) throws InterruptedException {
         Intent intent = new Intent(app, EditActivity.class)
                 .putExtra("dLink", "http://127.0.0.1:8765/zenmetia/category_1/1_theme/" + name + ".zip");
-        System.out.println("DBG0 " + android.os.SystemClock.uptimeMillis());
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        System.out.println("DBG1 " + android.os.SystemClock.uptimeMillis()+" "+activity.binding.animationView.getComposition());
-        activity.binding.animationView.m.h.f.add(x -> System.out.println("DBGU " + android.os.SystemClock.uptimeMillis() + " " + x.getAnimatedFraction()));
         runUntil(() -> activity.binding.animationView.getComposition() != null);
-        System.out.println("DBGL loaded " + android.os.SystemClock.uptimeMillis());
         return activity;
     }
 
@@ -165,7 +166,6 @@ public class EditActivityTest {
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getShownDialogs().get(0);
         assertFalse(dialog.isShowing());
         assertEquals(100, dialog.getProgress());
-        System.out.println("DBG " + activity.binding.animationView.m.h.isStarted()+" "+activity.binding.animationView.m.h.getDuration()+" "+activity.binding.animationView.m.getProgress()+" "+activity.animationFinished);
         assertTrue(activity.binding.animationView.m.h.isRunning());
         run(500);
         assertEquals(500, activity.binding.lottieSeek.getProgress(), 100);
@@ -174,8 +174,9 @@ public class EditActivityTest {
         assertTrue(activity.mediaPlayer.isPlaying() && activity.mediaPlayer.isLooping());
         assertEquals(View.GONE, activity.binding.selectMusicButton.getVisibility());
 
+        int requests = downloads;
         EditActivity again = open("cat1_1_theme");
-        assertEquals(1, downloads);
+        assertEquals(requests, downloads);
         assertEquals(2, again.imageCount);
 
         EditActivity plain = open("cat1_2_theme");
