@@ -3,8 +3,9 @@
 # under Robolectric (or the given component, activity or service, with key=value extras, as
 # `am start` would), follows each activity it starts and saves a screenshot of each screen into
 # target/screens/. BACKEND=off runs it with no server (the settings request then fails).
-# Usage: bash start.sh [component] [key=value ...]   e.g. bash start.sh .activities.Home
+# Usage: bash start.sh [-a action] [component] [key=value ...]   e.g. bash start.sh .activities.Home
 cd "$(dirname "$0")" || exit 1
+[ "$1" = -a ] && { action=$2; shift 2; }
 component=$1; shift
 if [ "$BACKEND" != off ]; then
     python3 stubs/backend/make_content.py target/backend || exit 1
@@ -13,4 +14,4 @@ if [ "$BACKEND" != off ]; then
     trap 'kill $server' EXIT
     sleep 1
 fi
-mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dstart.component="$component" -Dstart.extras="$*"
+mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dstart.action="$action" -Dstart.component="$component" -Dstart.extras="$*"

@@ -3,6 +3,7 @@ package adapters;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,8 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.PlanHo
         tile.setGravity(Gravity.CENTER);
         tile.setTextSize(18);
         tile.setTextColor(0xFF212121);
-        tile.setPadding(32, 32, 32, 32);
+        tile.setPadding(16, 32, 16, 32);
+        tile.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         return new PlanHolder(tile);
     }
 

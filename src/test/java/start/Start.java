@@ -32,7 +32,7 @@ import java.time.Duration;
  * screen (and of a dialog left showing) into target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = {com.android.providers.media.MediaScannerHost.class, com.android.providers.media.MediaImagesHost.class})
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp", shadows = {com.android.providers.media.MediaScannerHost.class, com.android.providers.media.MediaImagesHost.class})
 public class Start {
     static final String PACKAGE = "com.zenmetia.beatmusicvideomaker";
     final File screens = new File(System.getProperty("start.screens", "target/screens"));
@@ -56,6 +56,14 @@ public class Start {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else {
             intent = new Intent().setClassName(app, component.startsWith(".") ? PACKAGE + component : component);
+        }
+        if (!System.getProperty("start.action", "").isEmpty()) {
+            intent.setAction(System.getProperty("start.action"));
+        }
+        // The host binds the app's services: each declared service answers a bind with its binder.
+        for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
+            Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class)).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, info.name), service.onBind(new Intent()));
         }
         for (String pair : System.getProperty("start.extras", "").trim().split("\\s+")) {
             if (pair.contains("=")) {
@@ -81,7 +89,14 @@ public class Start {
         while (System.currentTimeMillis() - quietSince < 6_000 && System.currentTimeMillis() < end) {
             run(100);
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
+                // A system screen (consent, chooser): the host answers it as a person allowing would.
+                System.out.println("start: the host answers " + next);
+                org.robolectric.shadows.ShadowActivity.IntentForResult forResult = current == null ? null : shadowOf(current.get()).getNextStartedActivityForResult();
+                if (forResult != null) {
+                    shadowOf(current.get()).receiveResult(forResult.intent, Activity.RESULT_OK, new Intent());
+                }
+            } else if (next != null) {
                 System.out.println("start: followed " + next);
                 if (current != null) {
                     current.pause().stop();
@@ -90,9 +105,23 @@ public class Start {
                 quietSince = System.currentTimeMillis();
             }
         }
+        if (current != null) {
+            save(current.get().getWindow().getDecorView(), current.get().getClass().getSimpleName() + "_end");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && current != null) {
             save(dialog.getWindow().getDecorView(), current.get().getClass().getSimpleName() + "_dialog");
+        }
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (item.type >= android.util.Log.INFO && item.tag.matches("VpnStateService|mobile-ffmpeg|.*Service")) {
+                System.out.println("start: log " + item.tag + ": " + item.msg);
+            }
+        }
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            System.out.println("start: broadcast " + broadcast + " " + broadcast.getExtras());
+        }
+        for (String name : new String[]{"mysession", PACKAGE, "DATA"}) {
+            System.out.println("start: preferences " + name + " " + app.getSharedPreferences(name, 0).getAll());
         }
         System.out.println("start: screenshots in " + screens.getAbsolutePath());
     }

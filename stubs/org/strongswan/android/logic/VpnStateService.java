@@ -57,5 +57,6 @@ public class VpnStateService extends Service {
         requested.setPassword(profileInfo.getString("password"));
         profile = requested;
         state = State.CONNECTING;
+        android.util.Log.i("VpnStateService", "connecting profile " + requested.getName() + " as " + requested.getUsername());
     }
 }
