@@ -6,41 +6,23 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
 
-import l6.r_2;
 
-import q7.by0;
-import q7.c2_2;
-import q7.gy0;
-import q7.i4_2;
-import q7.ix0;
-import q7.l2_2;
-import q7.n8_2;
-import q7.nl;
-import q7.p01;
-import q7.px0;
-import q7.q01;
-import q7.s4_2;
-import q7.uy0;
 
 import app.ui.handlers.HomeAdCallback;
 import app.ui.handlers.HomeDialogDismissListener;
@@ -113,7 +95,6 @@ public class Home extends j.h_2 {
     public void onBackPressed() {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        l6.c_2 adLoader = null;
         View dialogView = inflater.inflate(R.layout.exit_homescreen, null);
         TextView btnCancel = dialogView.findViewById(R.id.btnCancel);
         TextView btnExit = dialogView.findViewById(R.id.btnExit);
@@ -121,51 +102,7 @@ public class Home extends j.h_2 {
         Display display = wm.getDefaultDisplay();
         dialog.getWindow().setLayout(display.getWidth() * 6 / 7, display.getHeight() * 4 / 5);
         final UnifiedNativeAdView adView = dialogView.findViewById(R.id.ad_view);
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_icon));
-        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-        String admobnative = prefs.getString("admobnative", "");
-        com.google.android.gms.common.internal.g_2.i(this, "context cannot be null");
-        nl adClient = gy0.j.b;
-        n8_2 adapterFactory = new n8_2();
-        uy0 loaderBuilder = (uy0) new by0(adClient, this, admobnative, adapterFactory, 1).b(this, false);
-        try {
-            loaderBuilder.U4(new s4_2(new HomeNativeAdLoader(this, adView)));
-        } catch (RemoteException e) {
-            r.b_2.l("Failed to add google native ad listener", e);
-        }
-        try {
-            loaderBuilder.U2(new ix0(new HomeAdCallback(this)));
-        } catch (RemoteException e) {
-            r.b_2.l("Failed to set AdListener.", e);
-        }
-        o6.d_2.a_2 optionsBuilder = new o6.d_2.a_2();
-        r_2.a_2 videoOptionsBuilder = new r_2.a_2();
-        videoOptionsBuilder.a = true;
-        optionsBuilder.e = videoOptionsBuilder.a();
-        optionsBuilder.g = true;
-        try {
-            loaderBuilder.J1(new c2_2(optionsBuilder.a()));
-        } catch (RemoteException e) {
-            r.b_2.l("Failed to specify native ad options", e);
-        }
-        try {
-            adLoader = new l6.c_2(this, loaderBuilder.X4());
-        } catch (RemoteException e) {
-            r.b_2.j("Failed to build AdLoader.", e);
-        }
-        if (PreferenceStore.getSubscriptionStatus(this).equalsIgnoreCase("0")) {
-            try {
-                adLoader.b.x2(px0.a(adLoader.a, new q01(new p01())));
-            } catch (RemoteException e) {
-                r.b_2.j("Failed to load ad.", e);
-            }
-        } else {
-            adView.setVisibility(View.GONE);
-        }
+        AdManager.loadNativeAd(this, adView, new HomeNativeAdLoader(this, adView), new HomeAdCallback(this));
         btnCancel.setOnClickListener(new HomeDialogDismissListener(dialog));
         btnExit.setOnClickListener(new HomeExitClickListener(this, dialog));
         dialog.setCanceledOnTouchOutside(false);
@@ -177,24 +114,7 @@ public class Home extends j.h_2 {
      * Fills the exit dialog's native ad view with a loaded ad, as the edit screen does.
      */
     public static void populateAdView(Home home, NativeAdItem nativeAd, UnifiedNativeAdView adView) {
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
-        l2_2 icon = ((i4_2) nativeAd).c;
-        if (icon == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        adView.getMediaView().setMediaContent(nativeAd.d());
-        if (nativeAd.e() == null) {
-            adView.getStarRatingView().setVisibility(View.INVISIBLE);
-        } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.e().floatValue());
-            adView.getStarRatingView().setVisibility(View.VISIBLE);
-        }
-        adView.setNativeAd(nativeAd);
+        EditActivity.populateAdView(null, nativeAd, adView);
     }
 
     /**

@@ -1,23 +1,15 @@
 package com.zenmetia.beatmusicvideomaker.activities;
 
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.os.RemoteException;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RatingBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.arthenica.mobileffmpeg.Config;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -28,7 +20,6 @@ import java.util.concurrent.Executors;
 
 import app.ui.handlers.EncodeExitListener;
 import app.ui.handlers.FfmpegLogListener;
-import app.ui.handlers.PreferenceStore;
 import app.ui.handlers.RenderAdCallback;
 import app.ui.handlers.RenderMediaScanner;
 import app.ui.handlers.RenderNativeAdLoader;
@@ -36,18 +27,6 @@ import ffmpeg.FFmpegResultListener;
 import ffmpeg.FFmpegRunner;
 import m2.n_2;
 import nativeads.NativeAdItem;
-import q7.by0;
-import q7.c2_2;
-import q7.gy0;
-import q7.i4_2;
-import q7.ix0;
-import q7.l2_2;
-import q7.n8_2;
-import q7.nl;
-import q7.p01;
-import q7.q01;
-import q7.s4_2;
-import q7.uy0;
 import zenmetia.beatmusicvideomaker.R;
 
 /**
@@ -64,7 +43,8 @@ public class RenderActivity extends j.h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_render);
         exportTask = new ExportTask(EditActivity.lastRenderDrawable, (ProgressBar) findViewById(R.id.render_progress));
-        loadNativeAd((UnifiedNativeAdView) findViewById(R.id.ad_view));
+        UnifiedNativeAdView adView = findViewById(R.id.ad_view);
+        AdManager.loadNativeAd(this, adView, new RenderNativeAdLoader(this, adView), new RenderAdCallback(this));
         runOnUiThread(exportTask);
     }
 
@@ -161,58 +141,8 @@ public class RenderActivity extends j.h_2 {
         }
     }
 
-    /** The native ad slot, loaded as the editor's exit dialog loads its own. */
-    public void loadNativeAd(UnifiedNativeAdView adView) {
-        SharedPreferences prefs = getSharedPreferences("mysession", MODE_PRIVATE);
-        if (!PreferenceStore.getSubscriptionStatus(this).equalsIgnoreCase("0")) {
-            adView.setVisibility(View.GONE);
-            return;
-        }
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_icon));
-        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-        nl adClient = gy0.j.b;
-        uy0 loaderBuilder = (uy0) new by0(adClient, this, prefs.getString("admobnative", ""), new n8_2(), 1).b(this, false);
-        try {
-            loaderBuilder.U4(new s4_2(new RenderNativeAdLoader(this, adView)));
-            loaderBuilder.U2(new ix0(new RenderAdCallback(this)));
-            o6.d_2.a_2 optionsBuilder = new o6.d_2.a_2();
-            l6.r_2.a_2 videoOptionsBuilder = new l6.r_2.a_2();
-            videoOptionsBuilder.a = true;
-            optionsBuilder.e = videoOptionsBuilder.a();
-            optionsBuilder.g = true;
-            loaderBuilder.J1(new c2_2(optionsBuilder.a()));
-            l6.c_2 adLoader = new l6.c_2(this, loaderBuilder.X4());
-            p01 requestBuilder = new p01();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            adLoader.b.x2(q7.px0.a(adLoader.a, new q01(requestBuilder)));
-        } catch (RemoteException e) {
-            r.b_2.j("Failed to load ad.", e);
-        }
-    }
-
-    /** Fills the native ad's views as EditActivity.populateAdView does. */
+    /** Fills the native ad's views as the editor does. */
     public static void populateAdView(RenderActivity activity, NativeAdItem nativeAd, UnifiedNativeAdView adView) {
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
-        l2_2 icon = ((i4_2) nativeAd).c;
-        if (icon == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        adView.getMediaView().setMediaContent(nativeAd.d());
-        if (nativeAd.e() == null) {
-            adView.getStarRatingView().setVisibility(View.INVISIBLE);
-        } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.e().floatValue());
-            adView.getStarRatingView().setVisibility(View.VISIBLE);
-        }
-        adView.setNativeAd(nativeAd);
+        EditActivity.populateAdView(null, nativeAd, adView);
     }
 }
