@@ -606,6 +606,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
             public void onClick(View v) {
                 // Reset returns the player to idle so a later pick can set a new source.
                 mediaPlayer.reset();
+                useAudioFile = false;
                 binding.musicNameLayout.setVisibility(View.GONE);
                 binding.selectMusicButton.setVisibility(View.VISIBLE);
             }

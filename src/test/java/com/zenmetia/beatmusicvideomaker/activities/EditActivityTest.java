@@ -303,6 +303,7 @@ public class EditActivityTest {
         EditActivity activity = open("cat1_1_theme");
         activity.binding.musicPanelOpen.performClick();
         activity.binding.removeMusicButton.performClick();
+        assertFalse(EditActivity.useAudioFile);
         assertEquals(View.GONE, activity.binding.musicNameLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.selectMusicButton.getVisibility());
 
