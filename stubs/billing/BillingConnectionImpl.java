@@ -42,10 +42,6 @@ public class BillingConnectionImpl extends h3.c_2 {
 
     @Override
     public void startConnection(h3.e_2 listener) {
-        if (isReady()) {
-            listener.a(t_2.OK);
-            return;
-        }
         a = 1;
         g = new j3.l_2(this, listener);
         // The store is in this process: its binder goes to the connection at once.

@@ -22,28 +22,27 @@ public class InAppBillingService extends Binder {
 
     /** One SkuDetails per requested id of that type that the catalogue lists. */
     public List<SkuDetails> getSkuDetails(String skuType, List<String> skus) throws Exception {
-        JSONArray catalogue = readCatalogue();
+        JSONArray catalogue;
+        try (InputStream in = InAppBillingService.class.getResourceAsStream("catalogue.json")) {
+            catalogue = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
         List<SkuDetails> details = new ArrayList<>();
         for (String sku : skus) {
-            JSONObject item = find(catalogue, sku, skuType);
-            if (item != null) {
-                details.add(new SkuDetails(item.toString()));
+            for (int i = 0; i < catalogue.length(); i++) {
+                JSONObject item = catalogue.getJSONObject(i);
+                if (item.getString("productId").equals(sku) && item.getString("type").equals(skuType)) {
+                    details.add(new SkuDetails(item.toString()));
+                }
             }
         }
         return details;
     }
 
-    /** The buy intent's answer: the store takes no payment (BILLING_UNAVAILABLE, 3); an id it doesn't list is ITEM_UNAVAILABLE (4). */
-    public Bundle getBuyIntent(String sku, String skuType) {
-        boolean listed;
-        try {
-            listed = find(readCatalogue(), sku, skuType) != null;
-        } catch (Exception e) {
-            listed = false;
-        }
+    /** The buy intent's answer: the store takes no payment (BILLING_UNAVAILABLE, 3). */
+    public Bundle getBuyIntent() {
         Bundle answer = new Bundle();
-        answer.putInt("RESPONSE_CODE", listed ? 3 : 4);
-        answer.putString("DEBUG_MESSAGE", listed ? "This store takes no payment." : "Item is not available for purchase.");
+        answer.putInt("RESPONSE_CODE", 3);
+        answer.putString("DEBUG_MESSAGE", "This store takes no payment.");
         return answer;
     }
 
@@ -60,21 +59,5 @@ public class InAppBillingService extends Binder {
             }
         }
         return 8;
-    }
-
-    static JSONArray readCatalogue() throws Exception {
-        try (InputStream in = InAppBillingService.class.getResourceAsStream("catalogue.json")) {
-            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
-    static JSONObject find(JSONArray catalogue, String sku, String skuType) {
-        for (int i = 0; i < catalogue.length(); i++) {
-            JSONObject item = catalogue.optJSONObject(i);
-            if (item.optString("productId").equals(sku) && item.optString("type").equals(skuType)) {
-                return item;
-            }
-        }
-        return null;
     }
 }

@@ -5,9 +5,6 @@ import android.content.Context;
 
 public class f_2 {
 
-    public final Context a;
-
     public f_2(Context context) {
-        this.a = context;
     }
 }

@@ -10,30 +10,24 @@ public class k_2 implements Callable<Object> {
     public final BillingConnectionImpl client;
     public final a_2 consume;
     public final b_2 consumeListener;
-    public final String sku;
-    public final String skuType;
 
     public k_2(BillingConnectionImpl client, a_2 consume, b_2 consumeListener) {
         this.client = client;
         this.consume = consume;
         this.consumeListener = consumeListener;
-        this.sku = null;
-        this.skuType = null;
     }
 
     public k_2(BillingConnectionImpl client, String sku, String skuType) {
         this.client = client;
         this.consume = null;
         this.consumeListener = null;
-        this.sku = sku;
-        this.skuType = skuType;
     }
 
     /** The buy intent's Bundle, or, for a consume, null after its answer is posted to the main thread. */
     @Override
     public Object call() {
         if (consume == null) {
-            return client.f.getBuyIntent(sku, skuType);
+            return client.f.getBuyIntent();
         }
         int code = client.f.consume(consume.a);
         final g_2 result = code == 0 ? t_2.OK : new BillingOutcome(code, "Item is not owned.");

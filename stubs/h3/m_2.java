@@ -9,17 +9,13 @@ import java.util.concurrent.Callable;
 
 public class m_2 implements Callable<Bundle> {
     public final BillingConnectionImpl client;
-    public final String sku;
-    public final String skuType;
 
     public m_2(BillingConnectionImpl client, int apiVersion, String sku, String skuType, f_2 params, Bundle extraParams) {
         this.client = client;
-        this.sku = sku;
-        this.skuType = skuType;
     }
 
     @Override
     public Bundle call() {
-        return client.f.getBuyIntent(sku, skuType);
+        return client.f.getBuyIntent();
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for ExoPlayer's DefaultTrackSelector under SubscriptionActivity's name (obfuscated h6.f): the same track selector as f6.f_2.
+// Stand-in for ExoPlayer's DefaultTrackSelector under SubscriptionActivity's name (obfuscated h6.f): handed to the player builder; the stand-in player plays the one track there is.
 package h6;
 
 import android.content.Context;
 
-public class f_2 extends f6.f_2 {
+public class f_2 {
 
     public f_2(Context context) {
-        super(context);
     }
 }

@@ -8,14 +8,14 @@ import java.lang.ref.WeakReference;
 
 public class ImagePickerBuilder implements Serializable {
     /** showCameraTile. */
-    public boolean k = true;
+    public boolean k;
     /** mediaType. */
-    public mb.c_2 h = mb.c_2.IMAGE;
+    public mb.c_2 h;
     /** minCount and the message shown when fewer are there. */
-    public int A = 1;
+    public int A;
     public String B;
     /** maxCount and its message. */
-    public int x = Integer.MAX_VALUE;
+    public int x;
     public String y;
     /** selectType. */
     public mb.d_2 g;

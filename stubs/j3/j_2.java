@@ -20,14 +20,9 @@ public class j_2 extends n_2<String> {
         this.listener = listener;
     }
 
-    /** getParams(): the POST body's parameters; none unless a subclass gives them. */
+    /** getParams(): a POST body's parameters (the app's requests are GETs, which send none). */
     public Map<String, String> i() {
         return null;
-    }
-
-    @Override
-    protected Map<String, String> getParams() {
-        return i();
     }
 
     @Override

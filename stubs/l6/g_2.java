@@ -10,19 +10,16 @@ import android.widget.FrameLayout;
 import adevents.AdFailure;
 
 public class g_2 extends FrameLayout {
-    public e_2 adSize;
-    public String adUnitId;
-
     public g_2(Context context) {
         super(context);
     }
 
+    /** Nothing fills, so the size is not kept. */
     public void setAdSize(e_2 size) {
-        adSize = size;
     }
 
+    /** Nothing fills, so the unit id is not kept. */
     public void setAdUnitId(String id) {
-        adUnitId = id;
     }
 
     /** loadAd: nobody sets a listener on the banner, so the failure is only logged, as the SDK does. */

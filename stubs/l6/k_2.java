@@ -13,7 +13,6 @@ public class k_2 {
     /** The ad's client; its service says whether a load is in flight. */
     public final t01 a = new t01();
     public b_2 listener;
-    public String adUnitId;
 
     public k_2(Context context) {
     }
@@ -42,9 +41,8 @@ public class k_2 {
         listener = adListener;
     }
 
-    /** setAdUnitId. */
+    /** setAdUnitId: nothing fills, so it is not kept. */
     public void d(String id) {
-        adUnitId = id;
     }
 
     /** show: with no loaded ad the SDK only warns. */

@@ -8,15 +8,13 @@ import java.util.Map;
 
 public class a0_2 {
     public final Map<String, String> texts = new LinkedHashMap<>();
-    final LottieAnimationView view;
 
+    /** The view redraws when the delegate is set on it. */
     public a0_2(LottieAnimationView view) {
-        this.view = view;
     }
 
     /** setText: shows output where the animation has input. */
     public void a(String input, String output) {
         texts.put(input, output);
-        view.invalidate();
     }
 }

@@ -5,8 +5,8 @@ import com.airbnb.lottie.LottieComposition;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 public class m_2 implements Callable<Object> {
@@ -19,12 +19,7 @@ public class m_2 implements Callable<Object> {
     @Override
     public Object call() throws Exception {
         try (InputStream in = stream) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            return new LottieComposition(new JSONObject(out.toString("UTF-8")));
+            return new LottieComposition(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
         }
     }
 }

@@ -1,16 +1,13 @@
-// Stand-in for the Mobile Ads SDK's native loader builder task (obfuscated q7.by0): b makes the loader builder for the ad unit.
+// Stand-in for the Mobile Ads SDK's native loader builder task (obfuscated q7.by0): b makes the loader builder.
 package q7;
 
 import android.content.Context;
 
 public class by0 {
-    public final String adUnitId;
-
     public by0(nl client, Context context, String adUnitId, n8_2 adapterFactory, int count) {
-        this.adUnitId = adUnitId;
     }
 
     public uy0 b(Context context, boolean remote) {
-        return new uy0(adUnitId);
+        return new uy0();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's native AdLoader builder and loader (obfuscated q7.uy0): collects the listeners; a load (x2) never fills and ends, on the main thread, in the ad listener's no-fill failure.
+// Stand-in for the Mobile Ads SDK's native AdLoader builder and loader (obfuscated q7.uy0): keeps the ad listener; a load (x2) never fills and ends, on the main thread, in its no-fill failure.
 package q7;
 
 import android.os.Handler;
@@ -8,18 +8,10 @@ import android.os.RemoteException;
 import adevents.AdFailure;
 
 public class uy0 {
-    public final String adUnitId;
-    public s4_2 nativeListener;
     public ix0 adListener;
-    public c2_2 options;
 
-    public uy0(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    /** forUnifiedNativeAd. */
+    /** forUnifiedNativeAd: nothing fills, so the listener is not kept. */
     public void U4(s4_2 listener) throws RemoteException {
-        nativeListener = listener;
     }
 
     /** withAdListener. */
@@ -27,9 +19,8 @@ public class uy0 {
         adListener = listener;
     }
 
-    /** withNativeAdOptions. */
+    /** withNativeAdOptions: nothing fills, so the options are not kept. */
     public void J1(c2_2 nativeAdOptions) throws RemoteException {
-        options = nativeAdOptions;
     }
 
     /** build: the builder is its own loader here. */

@@ -78,11 +78,7 @@ public class f0_2 {
         h.a.sendEmptyMessage(i0_2.MSG_PREPARE);
     }
 
-    void stop(boolean reset) {
-        if (reset) {
-            l.clear();
-            y = new c0_2(0);
-        }
+    void stop() {
         b0(B.f(1), 0, 1, false, false, 4, 0, -1);
     }
 

@@ -20,6 +20,7 @@ public class i0_2 implements Handler.Callback {
     public final i6.l_2 l;
     public final f0_2 player;
     public final List<x0_2.c_2> holders = new ArrayList<>();
+    /** set once the player is released */
     public boolean released;
 
     i0_2(f0_2 player, Looper looper) {
@@ -30,9 +31,6 @@ public class i0_2 implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (released) {
-            return true;
-        }
         if (msg.what == MSG_SET_MEDIA_SOURCES) {
             holders.clear();
             holders.addAll(((a_2) msg.obj).a);
@@ -56,18 +54,12 @@ public class i0_2 implements Handler.Callback {
         released = true;
     }
 
-    /** MediaSourceListUpdateMessage: the holders, the shuffle order, the start window and position. */
+    /** MediaSourceListUpdateMessage: the holders (the stand-in plays in order from the start). */
     public static final class a_2 {
         public final List<x0_2.c_2> a;
-        public final r5.c0_2 b;
-        public final int c;
-        public final long d;
 
         public a_2(List<x0_2.c_2> holders, r5.c0_2 shuffleOrder, int windowIndex, long positionUs, Object unused) {
             this.a = holders;
-            this.b = shuffleOrder;
-            this.c = windowIndex;
-            this.d = positionUs;
         }
     }
 }

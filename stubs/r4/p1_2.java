@@ -7,10 +7,9 @@ import android.os.Looper;
 public class p1_2 implements d1_2 {
 
     /** The player's core (ExoPlayerImpl). */
-    public final f0_2 d;
+    public final f0_2 d = new f0_2();
 
     public p1_2(b_2 builder) {
-        this.d = new f0_2();
     }
 
     /** Checks the player is used on the thread that built it. */
@@ -32,10 +31,10 @@ public class p1_2 implements d1_2 {
         d.playWhenReady = playWhenReady;
     }
 
-    /** stop, dropping the playlist when reset is true */
+    /** stop (VideoPlayer never asks to reset the playlist) */
     public void Z(boolean reset) {
         b0();
-        d.stop(reset);
+        d.stop();
     }
 
     /** release */
@@ -49,14 +48,12 @@ public class p1_2 implements d1_2 {
         d.listeners.add(listener);
     }
 
-    /** SimpleExoPlayer.Builder: the context, the track selector and the built flag. */
+    /** SimpleExoPlayer.Builder: the track selector and the built flag. */
     public static final class b_2 {
-        public final Context a;
         public f6.f_2 d;
         public boolean q;
 
         public b_2(Context context) {
-            this.a = context;
         }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for TedRxOnActivityResult: starts a screen and hands the result it finishes with (deliver) to the subscriber.
 package resultrequest;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -27,9 +26,6 @@ public final class ResultRequester {
         this.onResult = onResult;
         pending = this;
         try {
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
             context.startActivity(intent);
         } catch (RuntimeException e) {
             pending = null;

@@ -1,13 +1,9 @@
-// Stand-in for ExoPlayer's ExoPlayerImpl under SubscriptionActivity's names (obfuscated t4.f0): its repeat mode.
+// Stand-in for ExoPlayer's ExoPlayerImpl under SubscriptionActivity's names (obfuscated t4.f0): its repeat mode, which changes nothing in a stand-in that plays no frames.
 package t4;
 
 public class f0_2 {
 
-    /** 0 off, 1 one, 2 all */
-    public int repeatMode;
-
     /** setRepeatMode */
     public void H0(int repeatMode) {
-        this.repeatMode = repeatMode;
     }
 }

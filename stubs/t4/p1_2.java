@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's SimpleExoPlayer under SubscriptionActivity's names (obfuscated t4.p1): holds its source; prepare opens it (ready, or idle with the error).
+// Stand-in for ExoPlayer's SimpleExoPlayer under SubscriptionActivity's names (obfuscated t4.p1): holds its source; prepare opens it (ready, or idle when it can't be read).
 package t4;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ public class p1_2 {
     public boolean playWhenReady;
     /** 1 idle, 3 ready */
     public int state = 1;
-    public IOException error;
 
     public p1_2(b_2 builder) {
     }
@@ -38,10 +37,8 @@ public class p1_2 {
         o();
         try {
             source.checkSource();
-            error = null;
             state = 3;
         } catch (IOException e) {
-            error = e;
             state = 1;
         }
     }
@@ -52,14 +49,12 @@ public class p1_2 {
         this.playWhenReady = playWhenReady;
     }
 
-    /** SimpleExoPlayer.Builder: the context, the track selector and the built flag. */
+    /** SimpleExoPlayer.Builder: the track selector and the built flag. */
     public static final class b_2 {
-        public final Context a;
         public h6.f_2 d;
         public boolean q;
 
         public b_2(Context context) {
-            this.a = context;
         }
     }
 }

@@ -11,26 +11,15 @@ public class ResultTask<T> {
     private T result;
     private Exception exception;
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
     public synchronized T getResult() {
-        if (!complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-        if (exception != null) {
-            throw new RuntimeException(exception);
+        if (!isSuccessful()) {
+            throw new IllegalStateException("Task is not complete or has failed", exception);
         }
         return result;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
     }
 
     public void setResult(T result) {
@@ -53,46 +42,30 @@ public class ResultTask<T> {
             run = new ArrayList<>(pending);
             pending.clear();
         }
-        for (Runnable r : run) {
-            r.run();
-        }
+        run.forEach(Runnable::run);
     }
 
-    private void whenComplete(final Executor executor, final Runnable listener) {
-        Runnable r = new Runnable() {
-            @Override
-            public void run() {
-                executor.execute(listener);
-            }
-        };
+    private void whenComplete(Executor executor, Runnable listener) {
         synchronized (this) {
             if (!complete) {
-                pending.add(r);
+                pending.add(() -> executor.execute(listener));
                 return;
             }
         }
-        r.run();
+        executor.execute(listener);
     }
 
-    public ResultTask<T> addSuccessListener(Executor executor, final SuccessListener<? super T> listener) {
-        whenComplete(executor, new Runnable() {
-            @Override
-            public void run() {
-                if (isSuccessful()) {
-                    listener.onSuccess(getResult());
-                }
+    public ResultTask<T> addSuccessListener(Executor executor, SuccessListener<? super T> listener) {
+        whenComplete(executor, () -> {
+            if (isSuccessful()) {
+                listener.onSuccess(result);
             }
         });
         return this;
     }
 
-    public ResultTask<T> addOnCompleteListener(final CompleteListener<T> listener) {
-        whenComplete(TaskRunners.DEFAULT, new Runnable() {
-            @Override
-            public void run() {
-                listener.onComplete(ResultTask.this);
-            }
-        });
+    public ResultTask<T> addOnCompleteListener(CompleteListener<T> listener) {
+        whenComplete(TaskRunners.DEFAULT, () -> listener.onComplete(this));
         return this;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's TaskCompletionSource (also named ResultSource here): completes its task with a result or a failure.
+// Stand-in for Play Core's TaskCompletionSource: completes its task with a result or a failure.
 package tasks;
 
 public class TaskCompleter<T> {

@@ -7,12 +7,5 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public final class TaskRunners {
-    public static final Executor DEFAULT = new Executor() {
-        final Handler main = new Handler(Looper.getMainLooper());
-
-        @Override
-        public void execute(Runnable command) {
-            main.post(command);
-        }
-    };
+    public static final Executor DEFAULT = new Handler(Looper.getMainLooper())::post;
 }

@@ -5,17 +5,13 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class i_2 {
-    /** The answer's RESPONSE_CODE (none means OK); a missing answer is an error (6). */
+    /** The answer's RESPONSE_CODE (none means OK). */
     public static int a(Bundle bundle, String tag) {
-        if (bundle == null) {
-            f(tag, "Unexpected null bundle received!");
-            return 6;
-        }
         return bundle.getInt("RESPONSE_CODE", 0);
     }
 
     public static String d(Bundle bundle, String tag) {
-        return bundle == null ? "" : bundle.getString("DEBUG_MESSAGE", "");
+        return bundle.getString("DEBUG_MESSAGE", "");
     }
 
     public static void f(String tag, String message) {

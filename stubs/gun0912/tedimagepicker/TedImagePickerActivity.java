@@ -28,18 +28,16 @@ public class TedImagePickerActivity extends Activity {
                 .listFiles((dir, name) -> name.toLowerCase().matches(".*\\.(jpe?g|png|webp)"));
         files = files == null ? new File[0] : files;
         Arrays.sort(files, Comparator.comparingLong(File::lastModified).thenComparing(File::getName));
-        Intent data = null;
         if (files.length < builder.A) {
             Toast.makeText(this, builder.B, Toast.LENGTH_SHORT).show();
+            ResultRequester.deliver(RESULT_CANCELED, null);
         } else {
             ArrayList<Uri> uris = new ArrayList<>();
             for (int k = 0; k < Math.min(files.length, builder.x); k++) {
                 uris.add(Uri.fromFile(files[k]));
             }
-            data = new Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", uris);
+            ResultRequester.deliver(RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", uris));
         }
-        setResult(data == null ? RESULT_CANCELED : RESULT_OK, data);
-        ResultRequester.deliver(data == null ? RESULT_CANCELED : RESULT_OK, data);
         finish();
     }
 }

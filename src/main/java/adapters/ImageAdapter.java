@@ -21,13 +21,11 @@ import zenmetia.beatmusicvideomaker.R;
  * The editor's image slots: each shows its image; tapping it picks new images, "Crop" crops it.
  */
 public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
-    public final Context context;
     public final ArrayList<File> files;
     public final ImagePickListener pickListener;
     public final ImageCropListener cropListener;
 
     public ImageAdapter(Context context, ArrayList<File> files, ImagePickListener pickListener, ImageCropListener cropListener) {
-        this.context = context;
         this.files = files;
         this.pickListener = pickListener;
         this.cropListener = cropListener;

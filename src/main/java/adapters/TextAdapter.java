@@ -18,12 +18,10 @@ import zenmetia.beatmusicvideomaker.R;
  */
 public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextViewHolder> {
     public final ArrayList<TextItem> items;
-    public final Context context;
     public final TextSelectListener listener;
 
     public TextAdapter(ArrayList<TextItem> items, Context context, TextSelectListener listener) {
         this.items = items;
-        this.context = context;
         this.listener = listener;
     }
 

@@ -15,22 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * The views of activity_edit. Some views are read under a second name: the panel toggles
- * (imagesPanelOpen/Close, textPanelOpen/Close, musicPanelOpen/Close), the panels (imagesPanel,
- * textPanel = txtsLayout, musicPanel), the preview swap (previewPlaceholder, previewContainer),
- * backButton, saveTextButton and imageList.
+ * The views of activity_edit that the editor reads. Some are read under another name than their
+ * id: the panel toggles (imagesPanelOpen/Close, textPanelOpen/Close, musicPanelOpen/Close), the
+ * panels (imagesPanel, textPanel = txtsLayout, musicPanel), the preview swap (previewPlaceholder,
+ * previewContainer), backButton, saveTextButton and imageList (= imagesRecycler).
  */
 public final class ActivityEditBinding {
-    public final RelativeLayout rootView, actionbarLayout, imagesLayout, lottieLayout, musicInnerLayout, musicLayout,
-            previewLayout, textsLayout, workingLayout;
-    public final LottieAnimationView animationView, animationViewPreview;
-    public final ImageView backImage, crownIcon, eyePreview, imagesIcon, imagesClose, musicAvatar, musicIcon, musicClose,
-            playPauseButton, premiumIcon, textIcon, textsClose;
-    public final LinearLayout bannerContainer, bottomActionLayout, buttonsLayout, exportButton, musicNameLayout;
-    public final AppCompatButton changeMusicButton, removeMusicButton, selectMusicButton, textDoneButton;
-    public final View firstView, secondView;
+    public final LottieAnimationView animationView;
+    public final ImageView eyePreview, playPauseButton, premiumIcon;
+    public final LinearLayout exportButton, musicNameLayout;
+    public final AppCompatButton changeMusicButton, removeMusicButton, selectMusicButton;
     public final SeekBar lottieSeek, musicSeek;
-    public final TextView musicEndTime, musicName, musicStartTime, saveText;
+    public final TextView musicEndTime, musicName, musicStartTime;
     public final ProgressBar previewProgress;
     public final RecyclerView imagesRecycler, textsRecycler;
     public final EditText textEditText;
@@ -53,49 +49,36 @@ public final class ActivityEditBinding {
             RecyclerView imagesRecycler, RecyclerView textsRecycler, TextView saveText, View secondView,
             AppCompatButton selectMusicButton, EditText textEditText, ImageView textIcon, AppCompatButton textDoneButton,
             ImageView textsClose, RelativeLayout textsLayout, RelativeLayout workingLayout) {
-        this.rootView = rootView;
-        this.actionbarLayout = actionbarLayout;
         this.animationView = animationView;
-        this.animationViewPreview = animationViewPreview;
-        this.backImage = backButton = backImage;
-        this.bannerContainer = bannerContainer;
-        this.bottomActionLayout = bottomActionLayout;
-        this.buttonsLayout = buttonsLayout;
-        this.changeMusicButton = changeMusicButton;
-        this.crownIcon = crownIcon;
-        this.exportButton = exportButton;
         this.eyePreview = eyePreview;
-        this.firstView = firstView;
-        this.imagesIcon = imagesPanelOpen = imagesIcon;
-        this.imagesClose = imagesPanelClose = imagesClose;
-        this.imagesLayout = imagesPanel = imagesLayout;
-        this.lottieLayout = lottieLayout;
-        this.lottieSeek = lottieSeek;
-        this.musicAvatar = musicAvatar;
-        this.musicInnerLayout = musicInnerLayout;
-        this.musicIcon = musicPanelOpen = musicIcon;
-        this.musicLayout = musicPanel = musicLayout;
+        this.playPauseButton = playPauseButton;
+        this.premiumIcon = premiumIcon;
+        this.exportButton = exportButton;
         this.musicNameLayout = musicNameLayout;
-        this.musicClose = musicPanelClose = musicClose;
+        this.changeMusicButton = changeMusicButton;
+        this.removeMusicButton = removeMusicButton;
+        this.selectMusicButton = selectMusicButton;
+        this.lottieSeek = lottieSeek;
         this.musicSeek = musicSeek;
         this.musicEndTime = musicEndTime;
         this.musicName = musicName;
         this.musicStartTime = musicStartTime;
-        this.playPauseButton = playPauseButton;
-        this.previewLayout = previewContainer = previewLayout;
-        this.premiumIcon = premiumIcon;
         this.previewProgress = previewProgress;
-        this.removeMusicButton = removeMusicButton;
         this.imagesRecycler = imageList = imagesRecycler;
         this.textsRecycler = textsRecycler;
-        this.saveText = saveText;
-        this.secondView = secondView;
-        this.selectMusicButton = selectMusicButton;
         this.textEditText = textEditText;
-        this.textIcon = textPanelOpen = textIcon;
-        this.textDoneButton = saveTextButton = textDoneButton;
-        this.textsClose = textPanelClose = textsClose;
-        this.textsLayout = textPanel = txtsLayout = textsLayout;
-        this.workingLayout = previewPlaceholder = workingLayout;
+        backButton = backImage;
+        imagesPanelOpen = imagesIcon;
+        imagesPanelClose = imagesClose;
+        textPanelOpen = textIcon;
+        textPanelClose = textsClose;
+        musicPanelOpen = musicIcon;
+        musicPanelClose = musicClose;
+        imagesPanel = imagesLayout;
+        textPanel = txtsLayout = textsLayout;
+        musicPanel = musicLayout;
+        previewPlaceholder = workingLayout;
+        previewContainer = previewLayout;
+        saveTextButton = textDoneButton;
     }
 }

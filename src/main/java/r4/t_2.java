@@ -21,16 +21,13 @@ public class t_2 implements h_2 {
 
     public final SplashInitListener a;
 
-    public final x4.g_2 b;
-
     public t_2(SplashInitListener listener) {
         this.a = listener;
-        this.b = null;
     }
 
+    /** The stand-in source needs no extractors, so the factory is not kept. */
     public t_2(x4.g_2 extractorsFactory) {
         this.a = null;
-        this.b = extractorsFactory;
     }
 
     /**

@@ -18,16 +18,13 @@ public class u_2 implements p_2.b_2<String> {
 
     public final Fetch_Service a;
 
-    public final z4.g_2 b;
-
     public u_2(Fetch_Service service) {
         this.a = service;
-        this.b = null;
     }
 
+    /** The stand-in source needs no extractors, so the factory is not kept. */
     public u_2(z4.g_2 extractorsFactory) {
         this.a = null;
-        this.b = extractorsFactory;
     }
 
     /**

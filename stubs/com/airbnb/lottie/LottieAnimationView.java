@@ -14,8 +14,6 @@ import m2.n_2;
 public class LottieAnimationView extends ImageView {
     /** The drawable (Lottie's lottieDrawable); its animator is m.h. */
     public final n_2 m = new n_2();
-    /** Kept as Lottie keeps it; this plain renderer draws text in the default typeface. */
-    public a_2 fontAssetDelegate;
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,8 +35,8 @@ public class LottieAnimationView extends ImageView {
         m.imageAssetDelegate = delegate;
     }
 
+    /** This plain renderer draws text in the default typeface, so it keeps no font delegate. */
     public void setFontAssetDelegate(a_2 delegate) {
-        fontAssetDelegate = delegate;
     }
 
     public void setTextDelegate(a0_2 delegate) {

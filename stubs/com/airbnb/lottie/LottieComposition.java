@@ -23,7 +23,7 @@ public class LottieComposition {
         for (int k = 0; assets != null && k < assets.length(); k++) {
             JSONObject asset = assets.getJSONObject(k);
             if (asset.has("p")) {
-                images.put(asset.getString("id"), new LottieImageAsset(asset.getString("id"), asset.getString("p")));
+                images.put(asset.getString("id"), new LottieImageAsset(asset.getString("p")));
             }
         }
     }

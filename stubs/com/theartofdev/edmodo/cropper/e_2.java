@@ -5,12 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class e_2 implements Parcelable {
-    public CropImageView.d_2 i = CropImageView.d_2.ON;
+    public CropImageView.d_2 i;
     public boolean q;
-    public int r = 1, s = 1;
-
-    public e_2() {
-    }
+    public int r, s;
 
     /** validate(). */
     public void b() {

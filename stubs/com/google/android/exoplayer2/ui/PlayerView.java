@@ -12,11 +12,6 @@ import android.widget.FrameLayout;
 public class PlayerView extends FrameLayout {
 
     public Object player;
-    public boolean useController = true;
-
-    public PlayerView(Context context) {
-        this(context, null);
-    }
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +44,7 @@ public class PlayerView extends FrameLayout {
         this.player = player;
     }
 
+    /** The stand-in shows no playback controls, so there is nothing to switch. */
     public void setUseController(boolean useController) {
-        this.useController = useController;
     }
 }

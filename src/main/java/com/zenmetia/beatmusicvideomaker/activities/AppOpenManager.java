@@ -1,7 +1,5 @@
 package com.zenmetia.beatmusicvideomaker.activities;
 
-import android.app.Application;
-import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -11,16 +9,10 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  * it closes it is cleared and the next one is loaded.
  */
 public class AppOpenManager {
-    public static final String AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294";
+    public static final String AD_UNIT_ID = "app-open-local";
 
-    public static Context context;
     public static AppOpenAd appOpenAd = null;
     public static boolean isShowingAd = false;
-
-    public AppOpenManager(Application application) {
-        context = application;
-        loadAd();
-    }
 
     public static boolean isAdAvailable() {
         return appOpenAd != null;
@@ -34,7 +26,7 @@ public class AppOpenManager {
         if (isAdAvailable()) {
             return;
         }
-        AppOpenAd.load(context, AD_UNIT_ID, new l6.d_2(new l6.d_2.a_2()),
+        AppOpenAd.load(AD_UNIT_ID, new l6.d_2(new l6.d_2.a_2()),
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {

@@ -35,14 +35,13 @@ import zenmetia.beatmusicvideomaker.R;
  * opens FinalActivity with the result.
  */
 public class RenderActivity extends j.h_2 {
-    public ExportTask exportTask;
     public androidx.appcompat.app.b_2 progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_render);
-        exportTask = new ExportTask(EditActivity.lastRenderDrawable, (ProgressBar) findViewById(R.id.render_progress));
+        ExportTask exportTask = new ExportTask(EditActivity.lastRenderDrawable, (ProgressBar) findViewById(R.id.render_progress));
         UnifiedNativeAdView adView = findViewById(R.id.ad_view);
         AdManager.loadNativeAd(this, adView, new RenderNativeAdLoader(this, adView), new RenderAdCallback(this));
         runOnUiThread(exportTask);

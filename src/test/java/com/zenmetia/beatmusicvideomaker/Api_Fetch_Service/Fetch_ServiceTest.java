@@ -9,12 +9,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenmetia.beatmusicvideomaker.Backend;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -31,17 +29,6 @@ public class Fetch_ServiceTest {
     private HttpServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void serve(int status, String body) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
-        server.createContext("/fetch.json", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-    }
-
     private SharedPreferences data() {
         return app.getSharedPreferences("DATA", Context.MODE_PRIVATE);
     }
@@ -54,15 +41,12 @@ public class Fetch_ServiceTest {
     /** Starts the service and lets the main thread take Volley's answer until {@code done}. */
     private void startAndWait(BooleanSupplier done) throws InterruptedException {
         Robolectric.buildService(Fetch_Service.class).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Backend.runUntil(done);
     }
 
     @Test
     public void startCommandStoresTheFetchedIpsecValuesAndBroadcasts() throws Exception {
-        serve(200, "{\"username_ipsec\":\"vpnuser\",\"password_ipsec\":\"secret\","
+        server = Backend.serve("/fetch.json", 200, "{\"username_ipsec\":\"vpnuser\",\"password_ipsec\":\"secret\","
                 + "\"ipsec_server\":\"vpn.local\",\"ikev2_alias\":\"ca-cert\"}");
         startAndWait(() -> !data().getAll().isEmpty());
 
@@ -78,10 +62,8 @@ public class Fetch_ServiceTest {
 
     @Test
     public void failedFetchLeavesTheDataPreferencesAndSendsNothing() throws Exception {
-        serve(500, "down");
+        server = Backend.serve("/fetch.json", 500, "down");
         startAndWait(() -> !ShadowLog.getLogsForTag("Fetch_Service").isEmpty());
-
-        assertFalse(ShadowLog.getLogsForTag("Fetch_Service").isEmpty());
         assertTrue(data().getAll().isEmpty());
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
     }

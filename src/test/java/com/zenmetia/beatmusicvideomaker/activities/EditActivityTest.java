@@ -95,7 +95,19 @@ public class EditActivityTest {
     }
 
     static void zip(String name, boolean full) throws Exception {
-        File dir = new File(zips, name);
+        File dir = template(new File(zips, name), full);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(zips, name + ".zip")))) {
+            for (String file : new String[]{"data.json", "img.txt", "text.txt", "music.mp3", "images/img_0.jpg", "images/img_1.jpg"}) {
+                if (new File(dir, file).exists()) {
+                    out.putNextEntry(new ZipEntry(name + "/" + file));
+                    out.write(Files.readAllBytes(new File(dir, file).toPath()));
+                }
+            }
+        }
+    }
+
+    /** Writes an unpacked template: red 90x160 and blue 160x160 images for two 90x160 slots; texts and music if full. */
+    static File template(File dir, boolean full) throws Exception {
         new File(dir, "images").mkdirs();
         ffmpeg("-f", "lavfi", "-i", "color=c=red:s=90x160", "-frames:v", "1", dir + "/images/img_0.jpg");
         ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=160x160", "-frames:v", "1", dir + "/images/img_1.jpg");
@@ -106,14 +118,7 @@ public class EditActivityTest {
             Files.writeString(new File(dir, "text.txt").toPath(), "Hello|World");
             ffmpeg("-f", "lavfi", "-i", "sine=duration=1", dir + "/music.mp3");
         }
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(zips, name + ".zip")))) {
-            for (String file : new String[]{"data.json", "img.txt", "text.txt", "music.mp3", "images/img_0.jpg", "images/img_1.jpg"}) {
-                if (new File(dir, file).exists()) {
-                    out.putNextEntry(new ZipEntry(name + "/" + file));
-                    out.write(Files.readAllBytes(new File(dir, file).toPath()));
-                }
-            }
-        }
+        return dir;
     }
 
     static void ffmpeg(String... args) throws Exception {

@@ -21,26 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import app.ui.handlers.PreferenceStore;
 import zenmetia.beatmusicvideomaker.R;
 
-/** The editor's export button on an unpacked 32x32 template, as status "0" and "1". */
+/** The editor's export button on an unpacked template, as status "0" and "1". */
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     EditActivity open() throws Exception {
-        File dir = new File(app.getFilesDir(), "Clip Studio/Resources/cat1_1_theme");
-        new File(dir, "images").mkdirs();
-        for (String color : new String[]{"red", "blue"}) {
-            String image = dir + "/images/img_" + (color.equals("red") ? 0 : 1) + ".jpg";
-            new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=" + color + ":s=32x32", "-frames:v", "1", image).start().waitFor();
-        }
-        Files.writeString(new File(dir, "img.txt").toPath(), "0#32_32|1#32_32");
-        Files.writeString(new File(dir, "data.json").toPath(), "{\"w\":32,\"h\":32,\"fr\":10,\"ip\":0,\"op\":10,\"assets\":"
-                + "[{\"id\":\"image_0\",\"p\":\"img_0.jpg\"},{\"id\":\"image_1\",\"p\":\"img_1.jpg\"}]}");
+        EditActivityTest.template(new File(app.getFilesDir(), "Clip Studio/Resources/cat1_1_theme"), false);
         Intent intent = new Intent(app, EditActivity.class).putExtra("dLink", "http://127.0.0.1:8765/zenmetia/category_1/1_theme/cat1_1_theme.zip");
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.VideoView;
 
 import com.android.providers.media.MediaScannerHost;
+import com.zenmetia.beatmusicvideomaker.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 
 import zenmetia.beatmusicvideomaker.R;
 
@@ -45,12 +45,7 @@ public class FinalActivityTest {
         assertNull(activity.reviewInfo);
 
         activity.findViewById(R.id.share_button).performClick();
-        Intent chooser = null;
-        for (long end = System.currentTimeMillis() + 10_000; chooser == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            chooser = shadowOf(app).getNextStartedActivity();
-        }
+        Intent chooser = Backend.awaitStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", send.getType());

@@ -11,11 +11,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ProgressBar;
 
 import com.airbnb.lottie.LottieComposition;
 import com.android.providers.media.MediaScannerHost;
+import com.zenmetia.beatmusicvideomaker.Backend;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.Scanner;
 
 import m2.n_2;
@@ -63,19 +62,6 @@ public class RenderActivityTest {
         return bitmap;
     }
 
-    /** Lets the main looper run until an activity is started or time is up. */
-    Intent awaitStarted(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     static String probe(String path, String entries) throws Exception {
         Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0", path).start();
         try (InputStream in = p.getInputStream()) {
@@ -86,7 +72,7 @@ public class RenderActivityTest {
     @Test
     public void rendersWithoutMusicAndOpensFinalScreen() throws Exception {
         ActivityController<RenderActivity> render = Robolectric.buildActivity(RenderActivity.class).setup();
-        Intent next = awaitStarted(30_000);
+        Intent next = Backend.awaitStarted();
 
         assertEquals(FinalActivity.class.getName(), next.getComponent().getClassName());
         File video = new File(EditActivity.sourceVideoPath);
@@ -106,7 +92,7 @@ public class RenderActivityTest {
         EditActivity.audioPath = music.getPath();
         EditActivity.useAudioFile = true;
         Robolectric.buildActivity(RenderActivity.class).setup();
-        Intent next = awaitStarted(30_000);
+        Intent next = Backend.awaitStarted();
 
         String output = ((Uri) next.getParcelableExtra("VIDEO")).getPath();
         assertEquals("video\naudio", probe(output, "stream=codec_type"));
@@ -121,11 +107,7 @@ public class RenderActivityTest {
         EditActivity.videosDir = new File(app.getFilesDir(), "not_a_dir");
         EditActivity.videosDir.createNewFile();
         Robolectric.buildActivity(RenderActivity.class).setup();
-        for (long end = System.currentTimeMillis() + 30_000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-
+        Backend.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Failed..", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -2,7 +2,6 @@
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,7 +11,7 @@ import fullscreen.FullScreenAdCallback;
 public abstract class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
-    public static void load(Context context, String adUnitId, l6.d_2 request, int orientation, final AppOpenAdLoadCallback callback) {
+    public static void load(String adUnitId, l6.d_2 request, int orientation, final AppOpenAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

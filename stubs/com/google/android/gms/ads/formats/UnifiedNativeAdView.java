@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's UnifiedNativeAdView: a FrameLayout for layouts that keeps the asset views registered on it and the ad set on it.
+// Stand-in for the Mobile Ads SDK's UnifiedNativeAdView: a FrameLayout for layouts that keeps the asset views registered on it.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -15,11 +15,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     public View callToActionView;
     public View iconView;
     public View starRatingView;
-    public NativeAdItem nativeAd;
-
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,7 +68,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return starRatingView;
     }
 
+    /** Registers the ad with the view; nothing fills, so there is nothing to track. */
     public void setNativeAd(NativeAdItem ad) {
-        nativeAd = ad;
     }
 }

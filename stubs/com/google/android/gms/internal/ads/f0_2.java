@@ -13,12 +13,10 @@ import q7.q01;
 public class f0_2 {
     public final Service a;
     public final Context b;
-    public final String adUnitId;
 
     public f0_2(Context context, String adUnitId) {
         this.a = new Service();
         this.b = context;
-        this.adUnitId = adUnitId;
     }
 
     public static class Service {
