@@ -31,12 +31,15 @@ public class t_2 implements h_2 {
     }
 
     /**
-     * An owned subscription (response 0 with at least one purchase) sets the status to "1";
-     * anything else sets "0".
+     * An owned subscription (response 0 with at least one purchase that is not pending, purchaseState 4)
+     * sets the status to "1"; anything else sets "0".
      */
     @Override // h3.h_2
     public void c(g_2 result, List<Purchase> purchases) {
-        boolean subscribed = result.a == 0 && purchases != null && !purchases.isEmpty();
+        boolean subscribed = false;
+        for (Purchase purchase : result.a == 0 && purchases != null ? purchases : List.<Purchase>of()) {
+            subscribed |= purchase.c.optInt("purchaseState", 1) != 4;
+        }
         Log.d("Splash", "subscriptions answered: " + result.a + ", subscribed " + subscribed);
         PreferenceStore.setSubscriptionStatus(this.a.splash, subscribed ? "1" : "0");
     }

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.billingclient.api.Purchase;
 import com.sun.net.httpserver.HttpServer;
 import com.zenmetia.beatmusicvideomaker.activities.Home;
 
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.ui.handlers.PreferenceStore;
+import billing.InAppBillingService;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -34,6 +36,7 @@ public class SplashTest {
 
     @After
     public void stop() {
+        InAppBillingService.ownedForTest.clear();
         if (server != null) {
             server.stop(0);
         }
@@ -42,6 +45,7 @@ public class SplashTest {
     @Test
     public void launchWithNetworkStoresSettingsAndOpensHome() throws Exception {
         server = Backend.serve();
+        InAppBillingService.ownedForTest.add(new Purchase("{\"productId\":\"zenmetia_yearly\",\"purchaseState\":1}"));
         assertEquals(Home.class.getName(), Backend.launchToHome().getComponent().getClassName());
         SharedPreferences session = context.getSharedPreferences("mysession", 0);
         assertEquals("http://127.0.0.1:8765", session.getString("url", ""));
@@ -49,10 +53,14 @@ public class SplashTest {
         assertEquals("n1", session.getString("admobnative", ""));
         assertEquals("r1", session.getString("admobrewardads", ""));
         assertEquals("2", PreferenceStore.getStaticTimeStamp(context));
-        assertEquals("0", PreferenceStore.getSubscriptionStatus(context));
+        Backend.runUntil(() -> PreferenceStore.getSubscriptionStatus(context).equals("1"));
         assertEquals(2, Home.categories.size());
         assertEquals("zip12", Home.categories.get(0).themes.get(1).link);
         assertTrue(Home.categories.get(0).themes.get(1).premium);
+        // A pending subscription (purchaseState 4) is not paid.
+        InAppBillingService.ownedForTest.set(0, new Purchase("{\"productId\":\"zenmetia_yearly\",\"purchaseState\":4}"));
+        Backend.launchToHome();
+        Backend.runUntil(() -> PreferenceStore.getSubscriptionStatus(context).equals("0"));
     }
 
     @Test
