@@ -1445,8 +1445,8 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
             }
         }
 
-        // Music picked from the media library. On API levels above 29, the URI path is stored
-        // instead of the DATA column. audioPath is later the input for the export cut, and
+        // Music picked from the media library. The track's file path (the DATA column) is stored
+        // on every API level. audioPath is later the input for the export cut, and
         // useAudioFile switches the export to that path.
         if (requestCode == 123) {
             if (data != null) {
@@ -1456,11 +1456,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                     Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                     if (cursor != null && cursor.getCount() > 0) {
                         cursor.moveToFirst();
-                        if (Build.VERSION.SDK_INT > 29) {
-                            audioPath = uri.getPath();
-                        } else {
-                            audioPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                        }
+                        audioPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                         cursor.close();
                         try {
 

@@ -318,6 +318,7 @@ public class EditActivityTest {
             assertEquals(123, pick.requestCode);
             shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
             assertEquals("song.mp3", activity.binding.musicName.getText().toString());
+            assertEquals(song.getPath(), EditActivity.audioPath);
             assertTrue(activity.mediaPlayer.isPlaying());
         }
         assertEquals(View.GONE, activity.binding.selectMusicButton.getVisibility());
