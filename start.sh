@@ -3,8 +3,10 @@
 # under Robolectric (or the given component, activity or service, with key=value extras, as
 # `am start` would), follows each activity it starts and saves a screenshot of each screen into
 # target/screens/. BACKEND=off runs it with no server (the settings request then fails).
-# TAPS="idname idname:n ..." then touches those views (in a showing dialog, else on the screen) in turn;
-# PICTURES=folder puts that folder's images into the device's Pictures folder first.
+# TAPS="idname idname:n @text back idname=text ..." then touches those views (by id, the app's else
+# Android's, or by the text they show), presses Back or types into a field (in a showing dialog, else
+# on the screen) in turn; PICTURES=folder puts that folder's images into the device's Pictures folder
+# first; MUSIC=file puts that track into the Music folder, and an audio pick is answered with it.
 # Usage: bash start.sh [-a action] [component] [key=value ...]   e.g. bash start.sh .activities.Home
 cd "$(dirname "$0")" || exit 1
 [ "$1" = -a ] && { action=$2; shift 2; }
@@ -16,4 +18,4 @@ if [ "$BACKEND" != off ]; then
     trap 'kill $server' EXIT
     sleep 1
 fi
-mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dstart.action="$action" -Dstart.component="$component" -Dstart.extras="$*" -Dstart.taps="$TAPS" -Dstart.pictures="$PICTURES"
+mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dstart.action="$action" -Dstart.component="$component" -Dstart.extras="$*" -Dstart.taps="$TAPS" -Dstart.pictures="$PICTURES" -Dstart.music="$MUSIC"

@@ -37,6 +37,8 @@ public class Start {
     static final String PACKAGE = "com.zenmetia.beatmusicvideomaker";
     final File screens = new File(System.getProperty("start.screens", "target/screens"));
     int shots;
+    /** The track a person picks in the host's audio picker (-Dstart.music), once it is in the media provider. */
+    android.net.Uri music;
     final java.util.ArrayDeque<ActivityController<? extends Activity>> stack = new java.util.ArrayDeque<>();
 
     @Test
@@ -46,7 +48,7 @@ public class Start {
             old.delete();
         }
         Application app = RuntimeEnvironment.getApplication();
-        com.android.providers.media.MediaScannerHost.register();
+        com.android.providers.media.MediaProvider media = com.android.providers.media.MediaScannerHost.register();
         // The host's media: Robolectric's player needs to be told a source exists (here, 60 s long);
         // the storage permission is granted as a person allowing the request would.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -57,6 +59,18 @@ public class Start {
             File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
             dir.mkdirs();
             java.nio.file.Files.copy(picture.toPath(), new File(dir, picture.getName()).toPath());
+        }
+        // The device's music: -Dstart.music names a track that is copied to the Music folder and
+        // scanned into the media provider, with its real duration for the host's player.
+        File track = new File(System.getProperty("start.music", "-"));
+        if (track.isFile()) {
+            File copy = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC), track.getName());
+            copy.getParentFile().mkdirs();
+            java.nio.file.Files.copy(track.toPath(), copy.toPath());
+            music = media.call("scan_file", copy.getPath(), null).getParcelable(Intent.EXTRA_STREAM);
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", copy.getPath()).start();
+            int millis = (int) (Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim()) * 1000);
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, music), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(millis, 0));
         }
         String component = System.getProperty("start.component", "");
         Intent intent;
@@ -93,11 +107,15 @@ public class Start {
             stack.push(open(intent));
         }
         settle();
-        // Taps, as a person would make them: -Dstart.taps="idname idname:2 ..." (the n-th view with that id).
+        // Taps, as a person would make them: -Dstart.taps="idname idname:2 @text back id=text ..." (the n-th
+        // view with that id, the view showing that text, Back, typing into a field; "_" is a space).
         for (String tap : System.getProperty("start.taps", "").trim().split("\\s+")) {
             if (!tap.isEmpty()) {
                 tap(tap);
                 settle();
+                if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                    System.out.println("start: " + stack.peek().get().getClass().getSimpleName() + " finished");
+                }
             }
         }
         if (!stack.isEmpty()) {
@@ -159,11 +177,13 @@ public class Start {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
-                // A system screen (consent, chooser): the host answers it as a person allowing would.
+                // A system screen (consent, chooser, audio picker): the host answers it as a person
+                // allowing would, and an audio pick with the track given in -Dstart.music.
                 System.out.println("start: the host answers " + next);
                 org.robolectric.shadows.ShadowActivity.IntentForResult forResult = current == null ? null : shadowOf(current.get()).getNextStartedActivityForResult();
+                boolean audioPick = Intent.ACTION_PICK.equals(next.getAction()) && String.valueOf(next.getData()).contains("/audio/");
                 if (forResult != null) {
-                    shadowOf(current.get()).receiveResult(forResult.intent, Activity.RESULT_OK, new Intent());
+                    shadowOf(current.get()).receiveResult(forResult.intent, Activity.RESULT_OK, audioPick && music != null ? new Intent().setData(music) : new Intent());
                 }
             } else if (next != null) {
                 System.out.println("start: followed " + next);
@@ -179,20 +199,40 @@ public class Start {
         }
     }
 
-    /** Touches the view (in the showing dialog, else on the screen) with that id name, down and up. */
+    /**
+     * In the showing dialog, else on the screen: "back" presses Back; "id=text" types the text into
+     * the field with that id; "idname" or "@text" touches the view with that id name (the app's,
+     * else Android's) or showing that text, down and up.
+     */
     void tap(String tap) throws Exception {
-        String[] parts = tap.split(":");
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
-        int id = root.getResources().getIdentifier(parts[0], "id", RuntimeEnvironment.getApplication().getPackageName());
+        System.out.println("start: tap " + tap);
+        if (tap.equals("back")) {
+            root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            run(200);
+            saveDialog();
+            return;
+        }
+        String[] parts = tap.split(tap.contains("=") ? "=" : ":", 2);
+        String text = parts[0].substring(1).replace('_', ' ');
+        int appId = root.getResources().getIdentifier(parts[0], "id", RuntimeEnvironment.getApplication().getPackageName());
+        int id = appId != 0 ? appId : root.getResources().getIdentifier(parts[0], "id", "android");
         java.util.List<View> found = new java.util.ArrayList<>();
-        find(root, id, found);
-        int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+        find(root, parts[0].startsWith("@") ? view -> view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text) : view -> view.getId() == id, found);
+        int index = parts.length > 1 && !tap.contains("=") ? Integer.parseInt(parts[1]) : 0;
         if (index >= found.size()) {
             throw new IllegalStateException("start: no view " + tap);
         }
         View view = found.get(index);
-        System.out.println("start: tap " + tap);
+        if (tap.contains("=")) {
+            // Typing, as the keyboard does into a focused field: the field's text becomes the typed text.
+            view.requestFocus();
+            ((android.widget.TextView) view).setText(parts[1].replace('_', ' '));
+            run(200);
+            return;
+        }
         // The touch goes to the window at the view's centre, so it reaches whichever view handles it.
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -204,13 +244,13 @@ public class Start {
         saveDialog();
     }
 
-    static void find(View view, int id, java.util.List<View> found) {
-        if (view.getId() == id) {
+    static void find(View view, java.util.function.Predicate<View> wanted, java.util.List<View> found) {
+        if (wanted.test(view)) {
             found.add(view);
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                find(((android.view.ViewGroup) view).getChildAt(i), id, found);
+                find(((android.view.ViewGroup) view).getChildAt(i), wanted, found);
             }
         }
     }
