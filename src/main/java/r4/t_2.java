@@ -31,8 +31,8 @@ public class t_2 implements h_2 {
     }
 
     /**
-     * An owned subscription (response 0 with at least one purchase that is not pending, purchaseState 4)
-     * sets the status to "1"; anything else sets "0".
+     * An owned subscription (response 0 with at least one purchase whose purchaseState is not 4,
+     * pending) sets the status to "1"; anything else sets "0".
      */
     @Override // h3.h_2
     public void c(g_2 result, List<Purchase> purchases) {
