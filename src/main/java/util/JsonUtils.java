@@ -134,17 +134,13 @@ public class JsonUtils {
         if (keyName.endsWith("_a") || keyName.endsWith("_d")) {
             diff.put(keyName, newArray);
         } else {
-            String newArrStr = arrayToString(newArray);
-
             JSONArray arrAdded = new JSONArray();
             JSONArray arrRemoved = new JSONArray();
-
-            String oldArrStr = (oldArray == null) ? null : arrayToString(oldArray);
 
             for (int i = 0; i < newArray.length(); i++) {
                 // Every element of newArray must be a String, or the cast throws.
                 String pt = (String) newArray.get(i);
-                if (oldArray == null || !oldArrStr.contains(pt)) {
+                if (oldArray == null || !containsElement(oldArray, pt)) {
                     arrAdded.put(pt);
                 }
             }
@@ -152,7 +148,7 @@ public class JsonUtils {
             if (oldArray != null) {
                 for (int i = 0; i < oldArray.length(); i++) {
                     String pt = oldArray.getString(i);
-                    if (!newArrStr.contains(pt)) {
+                    if (!containsElement(newArray, pt)) {
                         arrRemoved.put(pt);
                     }
                 }
@@ -166,6 +162,19 @@ public class JsonUtils {
                 diff.put(keyName + "_d", arrRemoved);
             }
         }
+    }
+
+    /**
+     * Whether the array holds an element equal to value; elements are compared whole, not as
+     * substrings.
+     */
+    private static boolean containsElement(JSONArray array, String value) throws JSONException {
+        for (int i = 0; i < array.length(); i++) {
+            if (value.equals(array.getString(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

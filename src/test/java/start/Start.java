@@ -127,6 +127,9 @@ public class Start {
                 System.out.println("start: log " + item.tag + ": " + item.msg);
             }
         }
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("start: last toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
             System.out.println("start: broadcast " + broadcast + " " + broadcast.getExtras());
         }

@@ -32,9 +32,10 @@ public class FadeTransition extends VisibilityTransition {
                              TransitionValueSet endValues) {
         ViewAlphaUtils.impl.saveNonTransitionAlpha(view);
         Float startAlpha = (Float) startValues.values.get(PROPNAME_TRANSITION_ALPHA);
-        // Without a captured value the fade starts at fully opaque 1.0; it always ends at 0.
-        float endAlpha = startAlpha != null ? startAlpha : 1.0f;
-        return createFadeAnimator(view, endAlpha, 0.0f);
+        // The fade starts at the captured alpha, or at 0 when none was captured or it was fully
+        // opaque; it always ends at 1, so the view fades in.
+        float fromAlpha = startAlpha != null && startAlpha != 1.0f ? startAlpha : 0.0f;
+        return createFadeAnimator(view, fromAlpha, 1.0f);
     }
 
     public final Animator createFadeAnimator(final View target, final float startAlpha,

@@ -59,4 +59,10 @@ public class VpnStateService extends Service {
         state = State.CONNECTING;
         android.util.Log.i("VpnStateService", "connecting profile " + requested.getName() + " as " + requested.getUsername());
     }
+
+    /** Ends the connection that is up or being set up. */
+    public void disconnect() {
+        state = State.DISABLED;
+        android.util.Log.i("VpnStateService", "disconnected");
+    }
 }

@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.zenmetia.beatmusicvideomaker.activities.RenderActivity;
@@ -61,6 +62,9 @@ public final class EncodeExitListener implements FFmpegResultListener {
                 Log.e("Tag", "printStackTrace ");
             }
         } else {
+            // As in EncodeCompleteListener: the dialog closes and the failure is shown.
+            progressDialog.dismiss();
+            Toast.makeText(activity, "Failed..", Toast.LENGTH_SHORT).show();
             Log.i("mobile-ffmpeg", String.format("Encode failed with rc=%d.", returnCode));
         }
     }

@@ -379,7 +379,8 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
 
         String dLink = getIntent().getStringExtra("dLink");
         // The "dLink" extra is required (a null value throws here). An empty link loads nothing. A
-        // template already unpacked under resourcesDir is reused without downloading.
+        // template already unpacked under resourcesDir, with its img.txt, is reused without
+        // downloading.
         if (!dLink.isEmpty()) {
             Log.d("fileLink", dLink);
             String fileName = getFileNameFromUrl(dLink);
@@ -388,7 +389,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
             // unzipResources uses, so cached and fresh templates resolve to one folder.
             String resourceDir = resourcesDir + removeHash[0] + "/";
             File actualResourceDir = new File(resourceDir);
-            if (actualResourceDir.exists() && actualResourceDir.isDirectory()) {
+            if (actualResourceDir.exists() && actualResourceDir.isDirectory() && new File(resourceDir + "img.txt").isFile()) {
                 loadLottieAnimation(binding.animationView, resourcesDir + removeHash[0] + "/images/", resourcesDir + removeHash[0] + "/data.json", resourcesDir + removeHash[0] + "/font/");
 
                 String imgPath = resourcesDir + removeHash[0] + "/img.txt";
@@ -411,6 +412,11 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                         e.printStackTrace();
                     }
                     sb.append(line);
+                }
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 String[] imgs = sb.toString().split("\\|");
                 for (int i = 0; i < imgs.length; ++i) {
@@ -456,6 +462,11 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                             e.printStackTrace();
                         }
                         txsb.append(txtline);
+                    }
+                    try {
+                        bufreader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                     // text.txt uses the same "|" separation as img.txt, and lines are joined the
                     // same way. The original strings are kept in textLines as replacement keys,
@@ -638,7 +649,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                     // Time shown and stored is minutes and seconds, without zero padding. For
                     // example, 75000 ms gives "1:15" on screen and previewTime "00:1:15", the
                     // start offset used by the export cut.
-                    long position = mediaPlayer.getCurrentPosition();
+                    long position = progress;
                     long sec = TimeUnit.MILLISECONDS.toSeconds(position);
                     long min = TimeUnit.SECONDS.toMinutes(sec);
                     sec = sec - (min * 60);
@@ -1074,6 +1085,8 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                     fos.write(buffer, 0, curr);
                 }
                 fos.flush();
+                fos.close();
+                is.close();
             }
             // The project folder name is the downloaded file name up to its first dot, for example
             // "story12.zip" gives "story12". It must match the top folder inside the zip.
@@ -1090,6 +1103,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
             // img.txt holds entries separated by "|", each written "name#width_height". For
             // example, "0#720_1280|3#1080_1080" gives names "0" and "3" with sizes 720x1280 and
             // 1080x1080. Lines are joined without a separator, so an entry may span line breaks.
@@ -1121,6 +1135,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                 while ((txtline = bufreader.readLine()) != null) {
                     txsb.append(txtline);
                 }
+                bufreader.close();
                 textLines = txsb.toString().split("\\|");
                 for (int i = 0; i < textLines.length; ++i) {
                     Log.d("texts", textLines[i]);
@@ -1319,7 +1334,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
 
         if (requestCode == 1111) {
             String outputFile = videosDir.toString() + "/" + System.currentTimeMillis() + "output1.mp4";
-            String audioFilePath = videosDir.toString() + System.currentTimeMillis() + "output1.mp3";
+            String audioFilePath = videosDir.toString() + "/" + System.currentTimeMillis() + "output1.mp3";
             File audioFile = new File(audioFilePath);
             if (useAudioFile) {
                 // Cuts the chosen audio for the export. "-ss" is the start offset taken from the
@@ -1359,7 +1374,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                     String p = getRealPath(imageList.get(i));
                     images.add(new File(p));
                     try {
-                        ExifInterface exif = new ExifInterface(imageList.get(i).getPath());
+                        ExifInterface exif = new ExifInterface(p);
                         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                         // Selected images are assigned to layers "image_0", "image_1", … in
                         // selection order, at each image's own size.
@@ -1740,8 +1755,8 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
 
     /**
      * Downloads each given URL into the story folder with a progress dialog, then unpacks the last
-     * file on the main thread. Any failure is logged, and the zip is then handled as whatever was
-     * written.
+     * file on the main thread. A failure is logged, its partial file deleted, and the screen says
+     * that there is no network.
      */
     public class DownloadResourcesTask extends AsyncTask<String, String, String> {
         @Override
@@ -1759,25 +1774,30 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                     // before writing because unzipResources derives the project name from it.
                     downloadedFile = new File(getFilesDir().getAbsolutePath() + "/Clip Studio/" + getFileNameFromUrl(f_url[i]));
                     downloadedFileName = downloadedFile.getName();
-                    OutputStream output = new FileOutputStream(downloadedFile);
-                    byte[] data = new byte[1024];
-                    long total = 0;
-                    while ((count = input.read(data)) != -1) {
-                        total += count;
-                        // total is a long, so total*100 cannot overflow int for large files. The
-                        // percentage is only meaningful when the server reports a length.
-                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
-                        output.write(data, 0, count);
+                    // Both streams are closed when the copy ends, and also when it fails midway.
+                    try (input; OutputStream output = new FileOutputStream(downloadedFile)) {
+                        byte[] data = new byte[1024];
+                        long total = 0;
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            // total is a long, so total*100 cannot overflow int for large files. The
+                            // percentage is only meaningful when the server reports a length.
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                            output.write(data, 0, count);
+                        }
+                        output.flush();
                     }
-                    output.flush();
-                    output.close();
-                    input.close();
                     // Scans the downloaded file so the media store sees it.
                     MediaScannerConnection.scanFile(EditActivity.this, new String[]{downloadedFile.toString()}, null, new MediaScanListener(this));
 
                 }
             } catch (Exception e) {
                 Log.e("CHK: ", e.getMessage());
+                // A failed download leaves nothing to unpack: its partial file is deleted.
+                if (downloadedFile != null) {
+                    downloadedFile.delete();
+                    downloadedFile = null;
+                }
             }
 
             return null;
@@ -1808,6 +1828,8 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                 downloadDialog.dismiss();
                 if (downloadedFile != null) {
                     unzipResources(downloadedFile.getPath(), resourcesDir);
+                } else {
+                    Toast.makeText(EditActivity.this, R.string.no_network_message, Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -88,7 +88,8 @@ public class VpnProfileControlActivity extends  g_2
 				finish();
 				return;
 			}
-			new Bundle().putBoolean("DISCONNECT", true);
+			mService.disconnect();
+			finish();
 
 		}
 	}
@@ -242,10 +243,8 @@ public class VpnProfileControlActivity extends  g_2
 	public void onDestroy()
 	{
 		super.onDestroy();
-		if (mService != null)
-		{
-			unbindService(mServiceConnection);
-		}
+		// The bind from onCreate is released even when it has not completed or was lost.
+		unbindService(mServiceConnection);
 	}
 
 	@Override
@@ -316,7 +315,7 @@ public class VpnProfileControlActivity extends  g_2
 			}
 			catch (ActivityNotFoundException ex)
 			{
-				Toast.makeText(this, "2131886358", Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
 				mWaitingForResult = false;
 			}
 		}

@@ -188,6 +188,23 @@ public class EditActivityTest {
         assertEquals(View.VISIBLE, plain.binding.selectMusicButton.getVisibility());
         assertEquals(View.GONE, plain.binding.musicNameLayout.getVisibility());
         assertEquals(View.GONE, plain.binding.textPanelOpen.getVisibility());
+
+        // A folder left without its img.txt is downloaded again.
+        new File(activity.resourcesDir, "cat1_1_theme/img.txt").delete();
+        requests = downloads;
+        assertEquals(2, open("cat1_1_theme").imageCount);
+        assertTrue(downloads > requests);
+    }
+
+    @Test
+    public void failedDownloadSaysSoAndKeepsNoFile() throws Exception {
+        Intent intent = new Intent(app, EditActivity.class)
+                .putExtra("dLink", "http://127.0.0.1:8765/zenmetia/category_1/9_theme/cat1_9_theme.zip");
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.no_network_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(activity.storyDir, "cat1_9_theme.zip").exists());
+        assertNull(activity.binding.animationView.getComposition());
     }
 
     @Test
@@ -333,6 +350,8 @@ public class EditActivityTest {
         run(75_000);
         activity.binding.musicSeek.setProgress(75_000);
         assertEquals("00:1:15", EditActivity.previewTime);
+        activity.binding.musicSeek.setProgress(30_000);
+        assertEquals("00:0:30", EditActivity.previewTime);
     }
 
     @Test

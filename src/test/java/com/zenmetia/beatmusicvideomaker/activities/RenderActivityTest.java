@@ -111,4 +111,15 @@ public class RenderActivityTest {
         assertEquals("Failed..", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void failedMusicCutClosesTheDialogAndShowsFailed() throws Exception {
+        EditActivity.audioPath = new File(app.getFilesDir(), "missing.mp3").getPath();
+        EditActivity.useAudioFile = true;
+        RenderActivity render = Robolectric.buildActivity(RenderActivity.class).setup().get();
+        Backend.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Failed..", ShadowToast.getTextOfLatestToast());
+        assertFalse(render.progressDialog.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }

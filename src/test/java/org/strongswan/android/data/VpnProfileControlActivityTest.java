@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.VpnService;
+import android.os.Bundle;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -72,8 +73,14 @@ public class VpnProfileControlActivityTest {
     }
 
     @Test
-    public void disconnectFinishesWhenNothingIsConnected() {
+    public void disconnectEndsAConnectionAndFinishes() {
         assertTrue(start(VpnProfileControlActivity.DISCONNECT).isFinishing());
+
+        Bundle profile = new Bundle();
+        profile.putString("_uuid", "5565c7cf-3f4d-4b1d-8da1-1842963e2a4e");
+        service.connect(profile, true);
+        assertTrue(start(VpnProfileControlActivity.DISCONNECT).isFinishing());
+        assertEquals(VpnStateService.State.DISABLED, service.getState());
     }
 
     /** VpnService.prepare as it answers while always-on VPN with lockdown is active. */
