@@ -2,14 +2,13 @@ package splash;
 
 import com.zenmetia.beatmusicvideomaker.Splash;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-
-import i3.p_2;
 
 /**
  * A failed settings request ends in the splash screen's network dialog.
  */
-public class SplashErrorListener implements p_2.a_2 {
+public class SplashErrorListener implements Response.ErrorListener {
     public final Splash splash;
 
     public SplashErrorListener(Splash splash) {
@@ -17,7 +16,7 @@ public class SplashErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         splash.showNetworkDialog();
     }
 }

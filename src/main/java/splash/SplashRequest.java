@@ -2,18 +2,17 @@ package splash;
 
 import com.zenmetia.beatmusicvideomaker.Splash;
 
-import i3.p_2;
-
-import j3.j_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SplashRequest extends j_2 {
+public class SplashRequest extends StringRequest {
     /**
      * The splash argument is not stored.
      */
-    public SplashRequest(Splash splash, int method, String url, p_2.b_2 listener, p_2.a_2 errorListener) {
+    public SplashRequest(Splash splash, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
@@ -21,7 +20,7 @@ public class SplashRequest extends j_2 {
      * Returns a new, empty map on every call.
      */
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getParams() {
         return new HashMap();
     }
 }

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.ui.handlers.PreferenceStore;
-import i3.p_2;
+import com.android.volley.Response;
 import model.CategoryItem;
 import model.ThemeItem;
 
 /**
  * Stores the settings document, starts the ads and hands on to SplashNavigator.
  */
-public class SplashSuccessListener implements p_2.b_2<String> {
+public class SplashSuccessListener implements Response.Listener<String> {
     public final Splash splash;
 
     public SplashSuccessListener(Splash splash) {
@@ -35,7 +35,7 @@ public class SplashSuccessListener implements p_2.b_2<String> {
      * in the network dialog.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject settings = new JSONObject(response);
             SharedPreferences.Editor editor = splash.getSharedPreferences("mysession", 0).edit();

@@ -3,9 +3,8 @@ package t4;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.zenmetia.beatmusicvideomaker.Api_Fetch_Service.Fetch_Service;
-
-import i3.p_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +13,7 @@ import org.json.JSONObject;
  * Two roles under one name: Fetch_Service's answer to the fetch request, and, for the subscription
  * screen's player, the progressive source's extractor factory wrapping the extractors factory.
  */
-public class u_2 implements p_2.b_2<String> {
+public class u_2 implements Response.Listener<String> {
 
     public final Fetch_Service a;
 
@@ -31,8 +30,8 @@ public class u_2 implements p_2.b_2<String> {
      * The fetch document is a JSON object whose fields are named as the "DATA" preference keys
      * VpnProfileControlActivity reads; they are stored there and the service tells it has fetched.
      */
-    @Override // i3.p_2.b_2
-    public void a(String response) {
+    @Override
+    public void onResponse(String response) {
         try {
             JSONObject document = new JSONObject(response);
             SharedPreferences.Editor editor = this.a.prefs.edit();

@@ -2,16 +2,15 @@ package t4;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import com.zenmetia.beatmusicvideomaker.Api_Fetch_Service.Fetch_Service;
 
-import i3.p_2;
-
 /**
  * Fetch_Service's answer to a failed fetch request: it is logged and the stored values stay.
  */
-public class v_2 implements p_2.a_2 {
+public class v_2 implements Response.ErrorListener {
 
     public final Fetch_Service a;
 
@@ -19,8 +18,8 @@ public class v_2 implements p_2.a_2 {
         this.a = service;
     }
 
-    @Override // i3.p_2.a_2
-    public void a(VolleyError error) {
+    @Override
+    public void onErrorResponse(VolleyError error) {
         Log.e("Fetch_Service", "fetch request failed: " + error);
     }
 

@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.toolbox.Volley;
+
 import java.util.List;
 
 import splash.SplashErrorListener;
@@ -50,8 +52,8 @@ public class Splash extends j.h_2 {
             showNetworkDialog();
             return;
         }
-        SplashRequest request = new SplashRequest(this, 0, getString(R.string.settings_url), new SplashSuccessListener(this), new SplashErrorListener(this));
-        l3.l_2.a(this).a(request);
+        SplashRequest request = new SplashRequest(this, SplashRequest.Method.GET, getString(R.string.settings_url), new SplashSuccessListener(this), new SplashErrorListener(this));
+        Volley.newRequestQueue(this).add(request);
     }
 
     public boolean isNetworkAvailable() {

@@ -5,15 +5,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import g0.h_2;
 
 import java.util.ArrayList;
-
-import k3.n_2;
-import k3.o_2;
-
-import j3.j_2;
-import l3.l_2;
 
 import model.DataItem;
 
@@ -52,15 +51,15 @@ public class Fetch_Service extends h_2 {
 
         // Reset on every start command, so items from an earlier start are dropped.
         pendingItems = new ArrayList<DataItem>();
-        o_2 requestQueue = l_2.a(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // GET request
-        n_2 stringRequest = new j_2(0, getString(zenmetia.beatmusicvideomaker.R.string.fetch_url),
+        StringRequest stringRequest = new StringRequest(StringRequest.Method.GET, getString(zenmetia.beatmusicvideomaker.R.string.fetch_url),
                 new u_2(this),
                 new v_2(this));
         // Set before the request is queued so the values 5000, 2 and 2.0 apply from the first
         // attempt.
-        stringRequest.p = new k3.f_2(5000, 2, 2.f,0);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 2.f));
+        requestQueue.add(stringRequest);
 
         return super.onStartCommand(intent, flags, startId);
     }
