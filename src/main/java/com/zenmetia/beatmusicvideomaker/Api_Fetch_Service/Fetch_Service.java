@@ -16,9 +16,6 @@ import java.util.ArrayList;
 
 import model.DataItem;
 
-import t4.u_2;
-import t4.v_2;
-
 /**
  * Service that, on each start command, queues one GET request to the backend with its own retry
  * settings and can send a "data_fetch_receiver" broadcast.
@@ -54,8 +51,8 @@ public class Fetch_Service extends h_2 {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         // GET request
         StringRequest stringRequest = new StringRequest(StringRequest.Method.GET, getString(zenmetia.beatmusicvideomaker.R.string.fetch_url),
-                new u_2(this),
-                new v_2(this));
+                new FetchResponseListener(this),
+                new FetchErrorListener(this));
         // Set before the request is queued so the values 5000, 2 and 2.0 apply from the first
         // attempt.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 2.f));

@@ -68,7 +68,7 @@ public class SubscriptionActivity extends j.g_2 implements PurchaseUpdateListene
         // Assigned before the refresh runs because updateBillingStatus reads the billing manager
         // through callback.
         callback = this;
-        Runnable refreshUI = new a1.f_2(this);
+        Runnable refreshUI = new SubscriptionRunnable(this);
 
         if (!(Thread.currentThread() == Looper.getMainLooper().getThread())) {
             new Handler(Looper.getMainLooper()).post(refreshUI);
@@ -159,7 +159,7 @@ public class SubscriptionActivity extends j.g_2 implements PurchaseUpdateListene
         continueButton = findViewById(R.id.actionContinue);
         errorView = findViewById(R.id.error);
 
-        cancelButton.setOnClickListener(new hb.f_2(this));
+        cancelButton.setOnClickListener(new SubscriptionCancelListener(this));
         recyclerView = findViewById(R.id.recyclerView);
         adapter = new PurchaseAdapter();
 
@@ -167,7 +167,7 @@ public class SubscriptionActivity extends j.g_2 implements PurchaseUpdateListene
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, true));
 
         recyclerView.setAdapter(adapter);
-        continueButton.setOnClickListener(new hb.p_2(this));
+        continueButton.setOnClickListener(new SubscriptionContinueListener(this));
 
         billingManager = new BillingManager(this, this);
 
@@ -238,7 +238,7 @@ public class SubscriptionActivity extends j.g_2 implements PurchaseUpdateListene
         super.onResume();
         // The purchases query is re-run on resume only when the last response code was 0.
         if (billingManager != null && billingManager.billingClientResponseCode == 0) {
-            Runnable queryToExecute = new a1.f_2(billingManager);
+            Runnable queryToExecute = new SubscriptionRunnable(billingManager);
             if (billingManager.isServiceConnected) {
                 queryToExecute.run();
             } else {

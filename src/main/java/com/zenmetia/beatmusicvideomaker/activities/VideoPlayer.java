@@ -208,9 +208,9 @@ public class VideoPlayer extends j.h_2 {
             Uri uri = Uri.parse(link);
 
             x4.g_2 extractorsFactory = new x4.g_2();
-            t_2 drmSessionManager = new t_2(extractorsFactory);
+            t_2 extractorFactory = new t_2(extractorsFactory);
             w4.e_2 drmProvider = new w4.e_2();
-            r_2 mediaSourceFactory = new r_2();
+            r_2 loadErrorPolicy = new r_2();
             p0_2.c_2 mediaItemBuilder = new p0_2.c_2();
             mediaItemBuilder.b = uri;
             p0_2 mediaItem = mediaItemBuilder.a();
@@ -237,7 +237,7 @@ public class VideoPlayer extends j.h_2 {
             }
 
             // 1048576 is 1024 × 1024, i.e. 1 MiB.
-            mediaSource = new x_2(mediaItem, dataSourceFactory, drmSessionManager, sessionManager, mediaSourceFactory, 1048576, null);
+            mediaSource = new x_2(mediaItem, dataSourceFactory, extractorFactory, sessionManager, loadErrorPolicy, 1048576, null);
 
         } else {
 
@@ -252,9 +252,9 @@ public class VideoPlayer extends j.h_2 {
                 mediaItemBuilder.b = uri;
                 p0_2 mediaItem = mediaItemBuilder.a();
                 x4.g_2 extractorsFactory = new x4.g_2();
-                t_2 drmSessionManager = new t_2(extractorsFactory);
+                t_2 extractorFactory = new t_2(extractorsFactory);
                 w4.e_2 drmProvider = new w4.e_2();
-                r_2 mediaSourceFactory = new r_2();
+                r_2 loadErrorPolicy = new r_2();
 
                 Objects.requireNonNull(mediaItem.b);
                 p0_2.g_2 playbackProperties = mediaItem.b;
@@ -276,7 +276,7 @@ public class VideoPlayer extends j.h_2 {
                     sessionManager = l_2.a;
                 }
 
-                mediaSource = new x_2(mediaItem, dataSourceFactory, drmSessionManager, sessionManager, mediaSourceFactory, 1048576, null);
+                mediaSource = new x_2(mediaItem, dataSourceFactory, extractorFactory, sessionManager, loadErrorPolicy, 1048576, null);
 
             } catch (Exception ex) {
                 Log.d("something", ex.getMessage() + "");

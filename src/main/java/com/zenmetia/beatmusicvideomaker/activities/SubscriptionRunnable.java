@@ -1,11 +1,10 @@
-package a1;
+package com.zenmetia.beatmusicvideomaker.activities;
 
 import billing.BillingManager;
 import billing.BillingResponse;
 import billing.SkuDetailsCallback;
 
 import com.android.billingclient.api.SkuDetails;
-import com.zenmetia.beatmusicvideomaker.activities.SubscriptionActivity;
 
 import java.util.List;
 
@@ -14,16 +13,16 @@ import java.util.List;
  * lists them, or shows the billing message when none come. Given the billing manager: the owned
  * subscriptions query.
  */
-public class f_2 implements Runnable, SkuDetailsCallback {
+public class SubscriptionRunnable implements Runnable, SkuDetailsCallback {
     public final SubscriptionActivity activity;
     public final BillingManager billingManager;
 
-    public f_2(SubscriptionActivity activity) {
+    public SubscriptionRunnable(SubscriptionActivity activity) {
         this.activity = activity;
         this.billingManager = null;
     }
 
-    public f_2(BillingManager billingManager) {
+    public SubscriptionRunnable(BillingManager billingManager) {
         this.activity = null;
         this.billingManager = billingManager;
     }

@@ -1,21 +1,19 @@
-package t4;
+package com.zenmetia.beatmusicvideomaker.Api_Fetch_Service;
 
 import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.zenmetia.beatmusicvideomaker.Api_Fetch_Service.Fetch_Service;
-
 /**
  * Fetch_Service's answer to a failed fetch request: it is logged and the stored values stay.
  */
-public class v_2 implements Response.ErrorListener {
+public class FetchErrorListener implements Response.ErrorListener {
 
-    public final Fetch_Service a;
+    public final Fetch_Service service;
 
-    public v_2(Fetch_Service service) {
-        this.a = service;
+    public FetchErrorListener(Fetch_Service service) {
+        this.service = service;
     }
 
     @Override

@@ -1,29 +1,22 @@
-package t4;
+package com.zenmetia.beatmusicvideomaker.Api_Fetch_Service;
 
 import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.zenmetia.beatmusicvideomaker.Api_Fetch_Service.Fetch_Service;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Two roles under one name: Fetch_Service's answer to the fetch request, and, for the subscription
- * screen's player, the progressive source's extractor factory wrapping the extractors factory.
+ * Fetch_Service's answer to the fetch request.
  */
-public class u_2 implements Response.Listener<String> {
+public class FetchResponseListener implements Response.Listener<String> {
 
-    public final Fetch_Service a;
+    public final Fetch_Service service;
 
-    public u_2(Fetch_Service service) {
-        this.a = service;
-    }
-
-    /** The stand-in source needs no extractors, so the factory is not kept. */
-    public u_2(z4.g_2 extractorsFactory) {
-        this.a = null;
+    public FetchResponseListener(Fetch_Service service) {
+        this.service = service;
     }
 
     /**
@@ -34,12 +27,12 @@ public class u_2 implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             JSONObject document = new JSONObject(response);
-            SharedPreferences.Editor editor = this.a.prefs.edit();
+            SharedPreferences.Editor editor = this.service.prefs.edit();
             for (String key : new String[]{"username_ipsec", "password_ipsec", "ipsec_server", "ikev2_alias"}) {
                 editor.putString(key, document.optString(key, ""));
             }
             editor.apply();
-            this.a.sendFetchedBroadcast();
+            this.service.sendFetchedBroadcast();
         } catch (JSONException e) {
             Log.e("Fetch_Service", "fetch document unreadable: " + e.getMessage());
         }

@@ -1,16 +1,14 @@
-package hb;
+package com.zenmetia.beatmusicvideomaker.activities;
 
 import android.view.View;
-
-import com.zenmetia.beatmusicvideomaker.activities.SubscriptionActivity;
 
 /**
  * SubscriptionActivity's Continue button: starts the purchase of the chosen plan.
  */
-public class p_2 implements View.OnClickListener {
+public class SubscriptionContinueListener implements View.OnClickListener {
     public final SubscriptionActivity activity;
 
-    public p_2(SubscriptionActivity activity) {
+    public SubscriptionContinueListener(SubscriptionActivity activity) {
         this.activity = activity;
     }
 

@@ -1,16 +1,14 @@
-package hb;
+package com.zenmetia.beatmusicvideomaker.activities;
 
 import android.view.View;
-
-import com.zenmetia.beatmusicvideomaker.activities.SubscriptionActivity;
 
 /**
  * SubscriptionActivity's Cancel button: leaves the screen.
  */
-public class f_2 implements View.OnClickListener {
+public class SubscriptionCancelListener implements View.OnClickListener {
     public final SubscriptionActivity activity;
 
-    public f_2(SubscriptionActivity activity) {
+    public SubscriptionCancelListener(SubscriptionActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package r4;
+package splash;
 
 import android.util.Log;
 
@@ -11,23 +11,15 @@ import h3.h_2;
 
 import java.util.List;
 
-import splash.SplashInitListener;
-
 /**
- * Two roles under one name: Splash's answer to its subscriptions query, and, for the video player,
- * the progressive source's extractor factory wrapping the extractors factory.
+ * Splash's answer to its subscriptions query.
  */
-public class t_2 implements h_2 {
+public class SubscriptionsQueryListener implements h_2 {
 
-    public final SplashInitListener a;
+    public final SplashInitListener listener;
 
-    public t_2(SplashInitListener listener) {
-        this.a = listener;
-    }
-
-    /** The stand-in source needs no extractors, so the factory is not kept. */
-    public t_2(x4.g_2 extractorsFactory) {
-        this.a = null;
+    public SubscriptionsQueryListener(SplashInitListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -41,7 +33,7 @@ public class t_2 implements h_2 {
             subscribed |= purchase.c.optInt("purchaseState", 1) != 4;
         }
         Log.d("Splash", "subscriptions answered: " + result.a + ", subscribed " + subscribed);
-        PreferenceStore.setSubscriptionStatus(this.a.splash, subscribed ? "1" : "0");
+        PreferenceStore.setSubscriptionStatus(this.listener.splash, subscribed ? "1" : "0");
     }
 
 }
