@@ -1,5 +1,6 @@
 package imagepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -36,7 +37,7 @@ public final class ImagePickerResultHandler<T> implements ValueHandler {
 		ActivityResultData activityResult = (ActivityResultData) obj;
 		NullChecks.checkExpressionNotNull(activityResult, "activityResult");
 		// -1 is Activity.RESULT_OK. Cancelled and other results are ignored.
-		if (activityResult.resultCode == -1) {
+		if (activityResult.resultCode == Activity.RESULT_OK) {
 			ImagePickerBuilder builder = this.builder;
 			Intent data = activityResult.data;
 			NullChecks.checkExpressionNotNull(data, "activityResult.data");

@@ -1,5 +1,6 @@
 package splash;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,7 +39,7 @@ public class SplashSuccessListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             JSONObject settings = new JSONObject(response);
-            SharedPreferences.Editor editor = splash.getSharedPreferences("mysession", 0).edit();
+            SharedPreferences.Editor editor = splash.getSharedPreferences("mysession", Context.MODE_PRIVATE).edit();
             for (String key : new String[]{"url", "admobbanner", "admobinterstitial", "admobnative", "admobrewardads"}) {
                 editor.putString(key, settings.getString(key));
             }

@@ -43,7 +43,7 @@ public final class EncodeCompletionListener implements FFmpegResultListener {
             new File(outputPath).delete();
             return;
         }
-        Toast.makeText(activity, "Falied..", 0).show();
+        Toast.makeText(activity, "Falied..", Toast.LENGTH_SHORT).show();
         Log.i("mobile-ffmpeg", String.format("Encode failed with rc=%d.", new Object[]{Integer.valueOf(returnCode)}));
     }
 }

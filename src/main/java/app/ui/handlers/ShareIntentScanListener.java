@@ -30,7 +30,7 @@ public class ShareIntentScanListener implements MediaScannerConnection.OnScanCom
         // This is the media-store URI from the scan. A failed scan gives null, and the share then
         // carries no stream.
         intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         // The chooser asks for a target on every share instead of using a remembered default.
         activity.startActivity(Intent.createChooser(intent, "Share via.."));
     }

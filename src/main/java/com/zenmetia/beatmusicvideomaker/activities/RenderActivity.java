@@ -127,7 +127,7 @@ public class RenderActivity extends j.h_2 {
             EditActivity.sourceVideoPath = videoFile.getAbsolutePath();
             // The music is cut to the video's length.
             EditActivity.clipDuration = String.valueOf(frameCount / frameRate);
-            MediaScannerConnection.scanFile(RenderActivity.this, new String[]{videoFile.getAbsolutePath()}, null, new MediaScanListener2(new RenderTask(this, videoFile)));
+            MediaScannerConnection.scanFile(RenderActivity.this, new String[]{videoFile.getAbsolutePath()}, null, new VideoScanListener(new RenderTask(this, videoFile)));
             if (EditActivity.useAudioFile) {
                 String audioFilePath = getCacheDir() + "/" + System.currentTimeMillis() + "audio.mp3";
                 String outputPath = EditActivity.videosDir + "/" + System.currentTimeMillis() + "output.mp4";

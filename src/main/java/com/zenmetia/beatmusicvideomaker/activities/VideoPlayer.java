@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -127,8 +128,8 @@ public class VideoPlayer extends j.h_2 {
 
         // 1024 is FLAG_FULLSCREEN. 8192 is FLAG_SECURE, which keeps this window out of screenshots
         // and screen recording.
-        getWindow().setFlags(1024, 1024);
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         setContentView(R.layout.activity_video_player);
 

@@ -6,9 +6,9 @@ import android.net.Uri;
 /**
  * The RenderTask argument is ignored; the client only prints each scanned path.
  */
-public class MediaScanListener2 implements MediaScannerConnection.MediaScannerConnectionClient {
+public class VideoScanListener implements MediaScannerConnection.MediaScannerConnectionClient {
 
-    public MediaScanListener2(RenderTask task) {
+    public VideoScanListener(RenderTask task) {
     }
 
     @Override
