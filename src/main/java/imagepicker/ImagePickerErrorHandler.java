@@ -13,7 +13,6 @@ public final class ImagePickerErrorHandler<T> implements ValueHandler {
 
 	@Override
 	public void handle(Object obj) {
-		Throwable throwable = (Throwable) obj;
 		// Picker errors are dropped. Only a null builder raises an exception.
 		Objects.requireNonNull(builder);
 	}

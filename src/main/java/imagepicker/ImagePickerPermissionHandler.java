@@ -31,8 +31,6 @@ public final class ImagePickerPermissionHandler<T> implements ValueHandler {
 		// Only a granted permission opens the picker. A denial null-checks the builder and then
 		// does nothing further.
 		if (permissionResult.granted) {
-			ImagePickerBuilder builder = this.builder;
-			Context context = this.context;
 			Objects.requireNonNull(builder);
 			Objects.requireNonNull(TedImagePickerActivity.A);
 			NullChecks.checkParameterNotNull(context, "context");
@@ -45,7 +43,6 @@ public final class ImagePickerPermissionHandler<T> implements ValueHandler {
 			new ResultRequester(context, null).request(intent).subscribe(new ImagePickerResultHandler<T>(builder), new ImagePickerErrorHandler<T>(builder));
 			return;
 		}
-		ImagePickerBuilder builder2 = this.builder;
-		Objects.requireNonNull(builder2);
+		Objects.requireNonNull(builder);
 	}
 }

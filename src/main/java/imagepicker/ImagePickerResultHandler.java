@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import activityresult.ActivityResultData;
 
@@ -12,7 +13,6 @@ import adapters.ImageAdapter;
 
 import checks.NullChecks;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.zenmetia.beatmusicvideomaker.activities.EditActivity;
 
 import gun0912.tedimagepicker.TedImagePickerActivity;
@@ -36,17 +36,16 @@ public final class ImagePickerResultHandler<T> implements ValueHandler {
 	public void handle(Object obj) {
 		ActivityResultData activityResult = (ActivityResultData) obj;
 		NullChecks.checkExpressionNotNull(activityResult, "activityResult");
-		// -1 is Activity.RESULT_OK. Cancelled and other results are ignored.
+		// Cancelled and other results are ignored.
 		if (activityResult.resultCode == Activity.RESULT_OK) {
-			ImagePickerBuilder builder = this.builder;
 			Intent data = activityResult.data;
 			NullChecks.checkExpressionNotNull(data, "activityResult.data");
 			Objects.requireNonNull(builder);
 			Objects.requireNonNull(TedImagePickerActivity.A);
 			NullChecks.checkParameterNotNull(data, "data");
-			Uri uri = (Uri) data.getParcelableExtra("EXTRA_SELECTED_URI");
+			Uri uri = data.getParcelableExtra("EXTRA_SELECTED_URI");
 			NullChecks.checkParameterNotNull(data, "data");
-			List selectedUriList = data.getParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST");
+			List<Uri> selectedUriList = data.getParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST");
 			// A non-null single URI leads to no action. Only the multi-selection list is
 			// processed.
 			if (uri == null) {
@@ -60,44 +59,28 @@ public final class ImagePickerResultHandler<T> implements ValueHandler {
 						// The index i picks both the URI and the imageNames entry, so imageNames
 						// needs at least as many entries as selected URIs, or get throws.
 						for (int i = 0; i < selectedUriList.size(); i++) {
-							EditActivity editActivity = callback.activity;
-							Uri uri2 = (Uri) selectedUriList.get(i);
-							String str = EditActivity.sourceVideoPath;
-							String realPath = editActivity.getRealPath(uri2);
-							arrayList.add(new File(realPath));
+							arrayList.add(new File(callback.activity.getRealPath(selectedUriList.get(i))));
 							// A failed bitmap load is only logged. The file is still added and the
 							// loop continues with the next image.
 							try {
-								LottieAnimationView animationView = callback.activity.binding.animationView;
-								String animationKey = "image_" + callback.activity.imageNames.get(i);
-								EditActivity animationSource = callback.activity;
-								animationSource.getContentResolver();
-								animationView.j(
-									animationKey,
-									animationSource.loadScaledBitmap((Uri) selectedUriList.get(i), i)
+								callback.activity.binding.animationView.j(
+									"image_" + callback.activity.imageNames.get(i),
+									callback.activity.loadScaledBitmap(selectedUriList.get(i), i)
 								);
-								LottieAnimationView previewView = callback.activity.previewAnimation;
-								String previewKey = "image_" + callback.activity.imageNames.get(i);
-								EditActivity previewSource = callback.activity;
-								previewSource.getContentResolver();
-								previewView.j(
-									previewKey,
-									previewSource.loadScaledBitmap((Uri) selectedUriList.get(i), i)
+								callback.activity.previewAnimation.j(
+									"image_" + callback.activity.imageNames.get(i),
+									callback.activity.loadScaledBitmap(selectedUriList.get(i), i)
 								);
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
 							callback.activity.binding.animationView.h();
 						}
-						// Span count 1 with orientation 0 (horizontal) lays the images out as one
-						// horizontal row.
-						GridLayoutManager gridLayoutManager = new GridLayoutManager(callback.activity.getApplicationContext(), 1, 0, false);
-						callback.activity.binding.imageList.setLayoutManager(gridLayoutManager);
-						EditActivity editActivity2 = callback.activity;
-						editActivity2.imageAdapter = new ImageAdapter(editActivity2, arrayList, editActivity2, editActivity2);
+						// Span count 1 with a horizontal orientation lays the images out as one row.
+						callback.activity.binding.imageList.setLayoutManager(new GridLayoutManager(callback.activity.getApplicationContext(), 1, RecyclerView.HORIZONTAL, false));
+						callback.activity.imageAdapter = new ImageAdapter(callback.activity, arrayList, callback.activity, callback.activity);
 						callback.activity.imageAdapter.a.b();
-						EditActivity editActivity3 = callback.activity;
-						editActivity3.binding.imageList.setAdapter(editActivity3.imageAdapter);
+						callback.activity.binding.imageList.setAdapter(callback.activity.imageAdapter);
 						// The adapter was built from arrayList, a separate list of Files, so
 						// clearing the URI list leaves the adapter's data intact.
 						selectedUriList.clear();

@@ -13,7 +13,6 @@ public final class ImagePickerThrowableHandler<T> implements ValueHandler {
 
 	@Override
 	public void handle(Object obj) {
-		Throwable throwable = (Throwable) obj;
 		// The throwable is dropped. This only throws when the builder is null.
 		Objects.requireNonNull(builder);
 	}

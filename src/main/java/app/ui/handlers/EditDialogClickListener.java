@@ -20,9 +20,6 @@ public final class EditDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        EditActivity activity = this.activity;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
-        String sourceVideoPath = EditActivity.sourceVideoPath;
         // Status "0", which is also the default when nothing is stored, takes the ad path.
         if (PreferenceStore.getSubscriptionStatus(activity).equalsIgnoreCase("0")) {
             // With both counters unset they are equal at "0", so the first click shows an ad.

@@ -26,12 +26,7 @@ public final class EditEncodeListener implements FFmpegResultListener {
 
     @Override
     public final void onResult(long executionId, int returnCode) {
-        EditActivity activity = this.activity;
-        String videoPath = this.videoPath;
-        String audioPath = this.audioPath;
-        String outputPath = this.outputPath;
-        String sourceVideoPath = EditActivity.sourceVideoPath;
-        Log.e("mobile-ffmpeg", String.format("FFmpeg process exited with rc %d.", new Object[]{Integer.valueOf(returnCode)}));
+        Log.e("mobile-ffmpeg", String.format("FFmpeg process exited with rc %d.", returnCode));
         Log.e("mobile-ffmpeg", "FFmpeg process output:");
         Config.b(4);
         // A non-zero code only logs, so no second pass runs.
@@ -52,7 +47,7 @@ public final class EditEncodeListener implements FFmpegResultListener {
                 Log.e("Tag", "printStackTrace ");
             }
         } else {
-            Log.i("mobile-ffmpeg", String.format("Encode failed with rc=%d.", new Object[]{Integer.valueOf(returnCode)}));
+            Log.i("mobile-ffmpeg", String.format("Encode failed with rc=%d.", returnCode));
         }
     }
 }

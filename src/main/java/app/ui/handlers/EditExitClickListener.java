@@ -21,9 +21,6 @@ public final class EditExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        EditActivity activity = this.activity;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
-        String sourceVideoPath = EditActivity.sourceVideoPath;
         if (PreferenceStore.getSubscriptionStatus(activity).equalsIgnoreCase("0")) {
             if (PreferenceStore.getCurrentTimeStamp(activity).equalsIgnoreCase(PreferenceStore.getStaticTimeStamp(activity))) {
                 // Return early so EditExitListener, not this method, decides when to finish.

@@ -28,10 +28,6 @@ public final class EncodeCompleteListener implements FFmpegResultListener {
 
     @Override
     public final void onResult(long executionId, int returnCode) {
-        RenderActivity activity = this.activity;
-        String outputPath = this.outputPath;
-        androidx.appcompat.app.b_2 progressDialog = this.progressDialog;
-        String tempPath = this.tempPath;
         Config.b(4);
         File file = new File(outputPath);
         // The dialog is dismissed before the return code is checked, so it closes on success and

@@ -26,10 +26,6 @@ public final class EncodeCompletionListener implements FFmpegResultListener {
 
     @Override
     public final void onResult(long executionId, int returnCode) {
-        EditActivity activity = this.activity;
-        String inputPath = this.inputPath;
-        String outputPath = this.outputPath;
-        String sourceVideoPath = EditActivity.sourceVideoPath;
         Config.b(4);
         // The file kept is inputPath. EditEncodeListener passes the muxed output here and the
         // original video as outputPath.
@@ -44,6 +40,6 @@ public final class EncodeCompletionListener implements FFmpegResultListener {
             return;
         }
         Toast.makeText(activity, "Falied..", Toast.LENGTH_SHORT).show();
-        Log.i("mobile-ffmpeg", String.format("Encode failed with rc=%d.", new Object[]{Integer.valueOf(returnCode)}));
+        Log.i("mobile-ffmpeg", String.format("Encode failed with rc=%d.", returnCode));
     }
 }

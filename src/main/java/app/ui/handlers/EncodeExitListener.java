@@ -30,11 +30,6 @@ public final class EncodeExitListener implements FFmpegResultListener {
 
     @Override
     public final void onResult(long executionId, int returnCode) {
-        RenderActivity activity = this.activity;
-        String videoPath = this.videoPath;
-        String audioPath = this.audioPath;
-        String outputPath = this.outputPath;
-        androidx.appcompat.app.b_2 progressDialog = this.progressDialog;
         Log.e("mobile-ffmpeg", String.format("FFmpeg process exited with rc %d.", returnCode));
         Log.e("mobile-ffmpeg", "FFmpeg process output:");
         Config.b(4);

@@ -16,8 +16,6 @@ public final class HomeDialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        androidx.appcompat.app.b_2 dialog = this.dialog;
-        int i = Home.ZERO;
         dialog.dismiss();
     }
 }

@@ -20,9 +20,6 @@ public final class HomeExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Home home = this.home;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
-        int i = Home.ZERO;
         // Unlike the edit screen, no counter is used here, so every exit with status "0" shows an
         // ad.
         if (PreferenceStore.getSubscriptionStatus(home).equalsIgnoreCase("0")) {

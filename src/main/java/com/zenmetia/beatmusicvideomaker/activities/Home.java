@@ -43,7 +43,6 @@ import zenmetia.beatmusicvideomaker.R;
  */
 public class Home extends j.h_2 {
 
-    public static final int ZERO = 0;
 
     /**
      * Set by SplashSuccessListener from the settings document.

@@ -108,7 +108,6 @@ public class SubscriptionActivity extends j.g_2 implements PurchaseUpdateListene
 
 
         String videoUrl = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + this.getPackageName() + "/" + R.raw.untitled;
-        p1_2 player = this.player;
 
         // progressive source for the bundled video; a DRM session manager is only used when the item asks for one
         z4.g_2 extractorsFactory = new z4.g_2();
@@ -146,9 +145,8 @@ public class SubscriptionActivity extends j.g_2 implements PurchaseUpdateListene
         player.W();
 
 
-        p1_2 exoPlayer = this.player;
-        exoPlayer.o();
-        exoPlayer.d.H0(2);
+        player.o();
+        player.d.H0(2);
 
         player.p0(true);
 
