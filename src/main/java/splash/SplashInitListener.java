@@ -8,6 +8,8 @@ import h3.e_2;
 
 import h3.g_2;
 
+import r4.t_2;
+
 public class SplashInitListener implements e_2 {
 
     public final c_2 holder;
@@ -25,7 +27,7 @@ public class SplashInitListener implements e_2 {
     public void a(g_2 result) {
         // Only a result code of 0 goes on to call holder with "subs". Any other code is ignored.
         if (result.a == 0) {
-            this.holder.a("subs", new SubscriptionsQueryListener(this));
+            this.holder.a("subs", new t_2(this));
         }
     }
 

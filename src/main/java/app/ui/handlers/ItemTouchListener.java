@@ -40,8 +40,9 @@ public final class ItemTouchListener implements View.OnTouchListener {
             case 0: {
                 final Home.ThemeListAdapter owner = (Home.ThemeListAdapter) this.owner;
                 final Home.ThemeListAdapter.ThemeViewHolder holder = (Home.ThemeListAdapter.ThemeViewHolder) this.holder;
-                // Only ACTION_UP starts anything. Other actions fall through to return false.
-                if (motionEvent.getAction() != MotionEvent.ACTION_MOVE && motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                final int position = this.position;
+                // Only action code 1 starts anything. Other actions fall through to return false.
+                if (motionEvent.getAction() != 2 && motionEvent.getAction() == 1) {
                     // Only this adapter checks the network; without it a dialog is shown instead.
                     if (owner.home.isNetworkAvailable()) {
                         Intent intent;
@@ -62,7 +63,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                             // categoryId 3 at position 0 gives
                             // "/zenmetia/category_3/1_theme/cat3_1_theme.zip" after the stored url.
                             intent.putExtra("dLink", owner.home.prefs.getString("url", "") + "/zenmetia/category_" + owner.categoryId + "/" + (position + 1) + "_theme/cat" + owner.categoryId + "_" + (position + 1) + "_theme.zip");
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.setFlags(268435456);
                             activity = owner.home;
                         }
                         activity.startActivity(intent);
@@ -73,44 +74,45 @@ public final class ItemTouchListener implements View.OnTouchListener {
                 return false;
             }
             default: {
-                final adapters.ThemeAdapter owner = (adapters.ThemeAdapter) this.owner;
-                final adapters.ThemeAdapter.ThemeViewHolder holder = (adapters.ThemeAdapter.ThemeViewHolder) this.holder;
-                // ACTION_MOVE is ignored explicitly; only ACTION_UP below acts.
-                if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
+                final adapters.ThemeAdapter owner2 = (adapters.ThemeAdapter) this.owner;
+                final adapters.ThemeAdapter.ThemeViewHolder holder2 = (adapters.ThemeAdapter.ThemeViewHolder) this.holder;
+                final int position2 = this.position;
+                // Action code 2 is ignored explicitly; only code 1 below acts.
+                if (motionEvent.getAction() == 2) {
                     return false;
                 }
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    Intent intent;
-                    Activity activity;
-                    if (PreferenceStore.getSubscriptionStatus(owner.activity).equalsIgnoreCase("0")) {
+                if (motionEvent.getAction() == 1) {
+                    Intent intent2;
+                    Activity activity2;
+                    if (PreferenceStore.getSubscriptionStatus(owner2.activity).equalsIgnoreCase("0")) {
                         // A crowned item goes straight to purchase, and the ad counter is left
                         // unchanged.
-                        if (holder.crownView.getVisibility() == View.VISIBLE) {
-                            activity = owner.activity;
-                            intent = new Intent(owner.activity, Purchesh_Activity.class);
-                        } else if (PreferenceStore.getCurrentTimeStamp(owner.activity).equalsIgnoreCase(PreferenceStore.getStaticTimeStamp(owner.activity))) {
-                            AdManager.getInstance().showInterstitial(new adapters.ThemeDownloadTask(owner, position));
+                        if (holder2.crownView.getVisibility() == 0) {
+                            activity2 = owner2.activity;
+                            intent2 = new Intent(owner2.activity, Purchesh_Activity.class);
+                        } else if (PreferenceStore.getCurrentTimeStamp(owner2.activity).equalsIgnoreCase(PreferenceStore.getStaticTimeStamp(owner2.activity))) {
+                            AdManager.getInstance().showInterstitial(new adapters.ThemeDownloadTask(owner2, position2));
                             return false;
                         } else {
                             // The stored value must be numeric, or parseInt throws. For example,
                             // "1" becomes "2" and the editor opens without an ad.
-                            int intValue = Integer.parseInt(PreferenceStore.getCurrentTimeStamp(owner.activity)) + 1;
-                            PreferenceStore.setCurrentTimeStamp(owner.activity, intValue + "");
-                            intent = new Intent(owner.activity, EditActivity.class);
+                            int intValue = Integer.parseInt(PreferenceStore.getCurrentTimeStamp(owner2.activity)) + 1;
+                            PreferenceStore.setCurrentTimeStamp(owner2.activity, intValue + "");
+                            intent2 = new Intent(owner2.activity, EditActivity.class);
                             // The link comes from the theme list, so position must be within its
                             // bounds.
-                            intent.putExtra("dLink", owner.themes.get(position).link);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            activity = owner.activity;
+                            intent2.putExtra("dLink", owner2.themes.get(position2).link);
+                            intent2.setFlags(268435456);
+                            activity2 = owner2.activity;
                         }
                     } else {
                         // Subscribers always open the editor directly, without an ad or counter.
-                        intent = new Intent(owner.activity, EditActivity.class);
-                        intent.putExtra("dLink", owner.themes.get(position).link);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        activity = owner.activity;
+                        intent2 = new Intent(owner2.activity, EditActivity.class);
+                        intent2.putExtra("dLink", owner2.themes.get(position2).link);
+                        intent2.setFlags(268435456);
+                        activity2 = owner2.activity;
                     }
-                    activity.startActivity(intent);
+                    activity2.startActivity(intent2);
                 }
                 return false;
             }

@@ -478,11 +478,11 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                         TextItem textItem = new TextItem(text);
                         textItems.add(textItem);
                     }
-                    GridLayoutManager LayoutManager2 = new GridLayoutManager(getApplicationContext(), 1, RecyclerView.HORIZONTAL, false);
+                    GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1, RecyclerView.HORIZONTAL, false);
                     textAdapter = new TextAdapter(textItems, getApplicationContext(), this);
                     binding.textsRecycler.setAdapter(textAdapter);
                     binding.textsRecycler.setHasFixedSize(true);
-                    binding.textsRecycler.setLayoutManager(LayoutManager2);
+                    binding.textsRecycler.setLayoutManager(layoutManager);
                     textAdapter.a.b();
                 }
                 else
@@ -708,20 +708,20 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                     ivWatchAds.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            final ProgressDialog dialog1 = new ProgressDialog(EditActivity.this);
-                            dialog1.setCancelable(false);
-                            dialog1.setMessage("Preparing Video Ads..");
-                            dialog1.show();
+                            final ProgressDialog progressDialog = new ProgressDialog(EditActivity.this);
+                            progressDialog.setCancelable(false);
+                            progressDialog.setMessage("Preparing Video Ads..");
+                            progressDialog.show();
                             p01 requestBuilder = new p01();
                             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                            q01 adRequest2 = new q01(requestBuilder);
+                            q01 adRequest = new q01(requestBuilder);
                             String admobrewardads = prefs.getString("admobrewardads", "");
                             b7.b_2 rewardCallback = new b7.b_2() {
                                 @Override
                                 public void j(l_2 loadError) {
                                     Log.d("@@@", loadError.toString());
                                     AdManager.adRequest = null;
-                                    dialog1.cancel();
+                                    progressDialog.cancel();
 
                                     if (PreferenceStore.getSubscriptionStatus(EditActivity.this).equalsIgnoreCase("0")) {
                                         AdManager.getInstance().showInterstitial(new AdManager.AdCloseListener() {
@@ -769,7 +769,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                                     AdManager.adRequest = (b7.a_2) obj;
 
                                     Log.d("@@@", "Ad was loaded.");
-                                    dialog1.cancel();
+                                    progressDialog.cancel();
                                     if (AdManager.adRequest != null) {
                                         AdManager.adRequest.a(EditActivity.this, new OutputHolder(this));
                                     }
@@ -782,9 +782,9 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                             com.google.android.gms.common.internal.g_2.i(admobrewardads, "AdUnitId cannot be null.");
                             f0_2 rewardedAd = new f0_2(EditActivity.this, admobrewardads);
                             try {
-                                rewardedAd.a.d2(px0.a(rewardedAd.b, adRequest2), new pe(rewardCallback, rewardedAd));
-                            } catch (RemoteException e2) {
-                                r.b_2.o("#007 Could not call remote method.", e2);
+                                rewardedAd.a.d2(px0.a(rewardedAd.b, adRequest), new pe(rewardCallback, rewardedAd));
+                            } catch (RemoteException e) {
+                                r.b_2.o("#007 Could not call remote method.", e);
                             }
                         }
                     });
@@ -1020,14 +1020,14 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                 }
             });
 
-            w_2 s4 = new w_2() {
+            w_2 compositionListener = new w_2() {
                 @Override
                 public void a(Object composition) {
                     mAnimation.setComposition((com.airbnb.lottie.LottieComposition) composition);
                     mAnimation.h();
                 }
             };
-            m2.h_2 loadedRes = new m2.h_2(s4, null);
+            m2.h_2 loadedRes = new m2.h_2(compositionListener, null);
             m2.i_2.a(null, new m_2(fis, null)).b(loadedRes);
         } else {
             Log.e("lottieUtils", "Animation resource does not exist");
@@ -1143,11 +1143,11 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                     textItems.add(textItem);
 
                 }
-                GridLayoutManager LayoutManager2 = new GridLayoutManager(getApplicationContext(), 1, RecyclerView.HORIZONTAL, false);
+                GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1, RecyclerView.HORIZONTAL, false);
                 textAdapter = new TextAdapter(textItems, getApplicationContext(), this);
                 binding.textsRecycler.setAdapter(textAdapter);
                 binding.textsRecycler.setHasFixedSize(true);
-                binding.textsRecycler.setLayoutManager(LayoutManager2);
+                binding.textsRecycler.setLayoutManager(layoutManager);
                 textAdapter.a.b();
             }
             else
@@ -1576,9 +1576,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
     }
 
     public static boolean fileExists(String path, String file) {
-        String fname = path + "/" + file;
-        File file1 = new File(fname);
-        return file1.exists();
+        return new File(path + "/" + file).exists();
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {

@@ -68,7 +68,7 @@ public class SubscriptionActivity extends j.g_2 implements PurchaseUpdateListene
         // Assigned before the refresh runs because updateBillingStatus reads the billing manager
         // through callback.
         callback = this;
-        Runnable refreshUI = new SubscriptionRunnable(this);
+        Runnable refreshUI = new a1.f_2(this);
 
         if (!(Thread.currentThread() == Looper.getMainLooper().getThread())) {
             new Handler(Looper.getMainLooper()).post(refreshUI);
@@ -236,7 +236,7 @@ public class SubscriptionActivity extends j.g_2 implements PurchaseUpdateListene
         super.onResume();
         // The purchases query is re-run on resume only when the last response code was 0.
         if (billingManager != null && billingManager.billingClientResponseCode == 0) {
-            Runnable queryToExecute = new SubscriptionRunnable(billingManager);
+            Runnable queryToExecute = new a1.f_2(billingManager);
             if (billingManager.isServiceConnected) {
                 queryToExecute.run();
             } else {

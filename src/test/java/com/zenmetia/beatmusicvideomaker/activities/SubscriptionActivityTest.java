@@ -82,7 +82,7 @@ public class SubscriptionActivityTest {
         int[][] cases = {{0, R.string.error_no_skus}, {3, R.string.error_billing_unavailable}, {-1, R.string.error_billing_default}};
         for (int[] c : cases) {
             activity.billingManager.billingClientResponseCode = c[0];
-            new SubscriptionRunnable(activity).onSkuDetailsResponse(h3.t_2.OK, Arrays.asList());
+            new a1.f_2(activity).onSkuDetailsResponse(h3.t_2.OK, Arrays.asList());
             assertEquals(activity.getString(c[1]), activity.errorView.getText().toString());
             assertEquals(View.GONE, activity.continueButton.getVisibility());
         }

@@ -1,4 +1,4 @@
-package splash;
+package r4;
 
 import android.util.Log;
 
@@ -11,15 +11,23 @@ import h3.h_2;
 
 import java.util.List;
 
+import splash.SplashInitListener;
+
 /**
- * Splash's answer to its subscriptions query.
+ * Two roles under one name: Splash's answer to its subscriptions query, and, for the video player,
+ * the progressive source's extractor factory wrapping the extractors factory.
  */
-public class SubscriptionsQueryListener implements h_2 {
+public class t_2 implements h_2 {
 
-    public final SplashInitListener listener;
+    public final SplashInitListener a;
 
-    public SubscriptionsQueryListener(SplashInitListener listener) {
-        this.listener = listener;
+    public t_2(SplashInitListener listener) {
+        this.a = listener;
+    }
+
+    /** The stand-in source needs no extractors, so the factory is not kept. */
+    public t_2(x4.g_2 extractorsFactory) {
+        this.a = null;
     }
 
     /**
@@ -33,7 +41,7 @@ public class SubscriptionsQueryListener implements h_2 {
             subscribed |= purchase.c.optInt("purchaseState", 1) != 4;
         }
         Log.d("Splash", "subscriptions answered: " + result.a + ", subscribed " + subscribed);
-        PreferenceStore.setSubscriptionStatus(this.listener.splash, subscribed ? "1" : "0");
+        PreferenceStore.setSubscriptionStatus(this.a.splash, subscribed ? "1" : "0");
     }
 
 }

@@ -1,10 +1,11 @@
-package com.zenmetia.beatmusicvideomaker.activities;
+package a1;
 
 import billing.BillingManager;
 import billing.BillingResponse;
 import billing.SkuDetailsCallback;
 
 import com.android.billingclient.api.SkuDetails;
+import com.zenmetia.beatmusicvideomaker.activities.SubscriptionActivity;
 
 import java.util.List;
 
@@ -13,16 +14,16 @@ import java.util.List;
  * lists them, or shows the billing message when none come. Given the billing manager: the owned
  * subscriptions query.
  */
-public class SubscriptionRunnable implements Runnable, SkuDetailsCallback {
+public class f_2 implements Runnable, SkuDetailsCallback {
     public final SubscriptionActivity activity;
     public final BillingManager billingManager;
 
-    public SubscriptionRunnable(SubscriptionActivity activity) {
+    public f_2(SubscriptionActivity activity) {
         this.activity = activity;
         this.billingManager = null;
     }
 
-    public SubscriptionRunnable(BillingManager billingManager) {
+    public f_2(BillingManager billingManager) {
         this.activity = null;
         this.billingManager = billingManager;
     }
