@@ -49,14 +49,14 @@ public final class ReviewInfoImpl extends ReviewInfo {
 	}
 
 	public final String toString() {
-		String valueOf = String.valueOf(this.b());
+		String pendingIntent = String.valueOf(this.b());
 		boolean noOp = this.c();
-		StringBuilder sb2 = new StringBuilder(valueOf.length() + 40);
-		sb2.append("ReviewInfo{pendingIntent=");
-		sb2.append(valueOf);
-		sb2.append(", isNoOp=");
-		sb2.append(noOp);
-		sb2.append("}");
-		return sb2.toString();
+		StringBuilder sb = new StringBuilder(pendingIntent.length() + 40);
+		sb.append("ReviewInfo{pendingIntent=");
+		sb.append(pendingIntent);
+		sb.append(", isNoOp=");
+		sb.append(noOp);
+		sb.append("}");
+		return sb.toString();
 	}
 }

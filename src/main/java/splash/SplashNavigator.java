@@ -34,7 +34,7 @@ public class SplashNavigator implements Runnable {
                 AppOpenManager.isShowingAd = false;
                 AppOpenManager.loadAd();
                 if (splashHolder.splash.isNetworkAvailable()) {
-                    Intent intent = new Intent(splashHolder.splash, (Class<?>) Home.class);
+                    Intent intent = new Intent(splashHolder.splash, Home.class);
                     splashHolder.splash.startActivity(intent);
                     // Finishing right after startActivity keeps the splash screen off the back
                     // stack.
@@ -53,7 +53,7 @@ public class SplashNavigator implements Runnable {
                         @Override // com.zenmetia.beatmusicvideomaker.activities.AdManager.AdCloseListener
                         public void onAdClosed() {
                             if (splashHolder.splash.isNetworkAvailable()) {
-                                Intent intent = new Intent(splashHolder.splash, (Class<?>) Home.class);
+                                Intent intent = new Intent(splashHolder.splash, Home.class);
                                 splashHolder.splash.startActivity(intent);
                                 splashHolder.splash.finish();
                                 return;
@@ -62,7 +62,7 @@ public class SplashNavigator implements Runnable {
                         }
                     });
                 } else if (splashHolder.splash.isNetworkAvailable()) {
-                    Intent intent = new Intent(splashHolder.splash, (Class<?>) Home.class);
+                    Intent intent = new Intent(splashHolder.splash, Home.class);
                     splashHolder.splash.startActivity(intent);
                     splashHolder.splash.finish();
                 } else {
@@ -89,7 +89,7 @@ public class SplashNavigator implements Runnable {
                         @Override // com.zenmetia.beatmusicvideomaker.activities.AdManager.AdCloseListener
                         public void onAdClosed() {
                             if (splashHolder.splash.isNetworkAvailable()) {
-                                Intent intent = new Intent(splashHolder.splash, (Class<?>) Home.class);
+                                Intent intent = new Intent(splashHolder.splash, Home.class);
                                 splashHolder.splash.startActivity(intent);
                                 splashHolder.splash.finish();
                                 return;
@@ -98,7 +98,7 @@ public class SplashNavigator implements Runnable {
                         }
                     });
                 } else if (splashHolder.splash.isNetworkAvailable()) {
-                    Intent intent = new Intent(splashHolder.splash, (Class<?>) Home.class);
+                    Intent intent = new Intent(splashHolder.splash, Home.class);
                     splashHolder.splash.startActivity(intent);
                     splashHolder.splash.finish();
                 } else {
@@ -107,8 +107,8 @@ public class SplashNavigator implements Runnable {
             }
         } catch (Exception unused) {
             if (splashHolder.splash.isNetworkAvailable()) {
-                Intent intent2 = new Intent(splashHolder.splash, (Class<?>) Home.class);
-                splashHolder.splash.startActivity(intent2);
+                Intent intent = new Intent(splashHolder.splash, Home.class);
+                splashHolder.splash.startActivity(intent);
                 splashHolder.splash.finish();
                 return;
             }

@@ -126,16 +126,14 @@ public class VideoPlayer extends j.h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 1024 is FLAG_FULLSCREEN. 8192 is FLAG_SECURE, which keeps this window out of screenshots
-        // and screen recording.
+        // FLAG_SECURE keeps this window out of screenshots and screen recording.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         setContentView(R.layout.activity_video_player);
 
-        // 1280 = SYSTEM_UI_FLAG_LAYOUT_STABLE (256) | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024), so
-        // content is laid out behind the status bar.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        // Content is laid out behind the status bar.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         Intent intent = getIntent();
         String link = intent.getStringExtra("link");
@@ -185,7 +183,7 @@ public class VideoPlayer extends j.h_2 {
         playerView.setPlayer(player);
 
 
-        String databasePath = getResources().getString(R.string.app_name);
+        String appName = getResources().getString(R.string.app_name);
         // "?" stays as the version when the package lookup fails.
         String appVer = "?";
         try {
@@ -196,9 +194,9 @@ public class VideoPlayer extends j.h_2 {
 
         }
         String androidVer = Build.VERSION.RELEASE;
-        // databasePath holds the app name here. Example: name "App", version "2.1", Android "11"
+        // Example: name "App", version "2.1", Android "11"
         // gives "App/2.1 (Linux;Android 11) ExoPlayerLib/2.14.0".
-        userAgent = databasePath + "/" + appVer + " (Linux;Android " + androidVer + ") " + "ExoPlayerLib/2.14.0";
+        userAgent = appName + "/" + appVer + " (Linux;Android " + androidVer + ") " + "ExoPlayerLib/2.14.0";
 
         h6.p_2 dataSourceFactory = new h6.p_2(VideoPlayer.this, userAgent);
 
@@ -219,7 +217,6 @@ public class VideoPlayer extends j.h_2 {
             // mediaItem.b must be non-null before its DRM configuration is read.
             Objects.requireNonNull(mediaItem.b);
             p0_2.g_2 playbackProperties = mediaItem.b;
-            Object tag = playbackProperties.h;
             Objects.requireNonNull(playbackProperties);
             p0_2.e_2 drmConfiguration = mediaItem.b.c;
             l_2 sessionManager;
@@ -259,7 +256,6 @@ public class VideoPlayer extends j.h_2 {
 
                 Objects.requireNonNull(mediaItem.b);
                 p0_2.g_2 playbackProperties = mediaItem.b;
-                Object tag = playbackProperties.h;
                 Objects.requireNonNull(playbackProperties);
                 p0_2.e_2 drmConfiguration = mediaItem.b.c;
                 l_2 sessionManager;
