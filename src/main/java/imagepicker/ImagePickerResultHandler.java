@@ -55,11 +55,11 @@ public final class ImagePickerResultHandler<T> implements ValueHandler {
 					EditActivity.ImageSelectionCallback callback = (EditActivity.ImageSelectionCallback) builder.listener;
 
 					if (callback != null) {
-						ArrayList<File> arrayList = new ArrayList<>();
+						ArrayList<File> imageFiles = new ArrayList<>();
 						// The index i picks both the URI and the imageNames entry, so imageNames
 						// needs at least as many entries as selected URIs, or get throws.
 						for (int i = 0; i < selectedUriList.size(); i++) {
-							arrayList.add(new File(callback.activity.getRealPath(selectedUriList.get(i))));
+							imageFiles.add(new File(callback.activity.getRealPath(selectedUriList.get(i))));
 							// A failed bitmap load is only logged. The file is still added and the
 							// loop continues with the next image.
 							try {
@@ -78,10 +78,10 @@ public final class ImagePickerResultHandler<T> implements ValueHandler {
 						}
 						// Span count 1 with a horizontal orientation lays the images out as one row.
 						callback.activity.binding.imageList.setLayoutManager(new GridLayoutManager(callback.activity.getApplicationContext(), 1, RecyclerView.HORIZONTAL, false));
-						callback.activity.imageAdapter = new ImageAdapter(callback.activity, arrayList, callback.activity, callback.activity);
+						callback.activity.imageAdapter = new ImageAdapter(callback.activity, imageFiles, callback.activity, callback.activity);
 						callback.activity.imageAdapter.a.b();
 						callback.activity.binding.imageList.setAdapter(callback.activity.imageAdapter);
-						// The adapter was built from arrayList, a separate list of Files, so
+						// The adapter was built from imageFiles, a separate list of Files, so
 						// clearing the URI list leaves the adapter's data intact.
 						selectedUriList.clear();
 					}

@@ -4,7 +4,7 @@ public final class ConcatUtils {
     /**
      * initialCapacity only sizes the builder. A value too small just makes it grow.
      */
-    public static String concatStrings(int initialCapacity, String str, String str2, String str3) {
-        return new StringBuilder(initialCapacity).append(str).append(str2).append(str3).toString();
+    public static String concatStrings(int initialCapacity, String first, String second, String third) {
+        return new StringBuilder(initialCapacity).append(first).append(second).append(third).toString();
     }
 }

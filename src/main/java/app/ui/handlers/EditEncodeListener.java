@@ -33,7 +33,7 @@ public final class EditEncodeListener implements FFmpegResultListener {
         if (returnCode == 0) {
             Log.i("mobile-ffmpeg", "Encode completed successfully; playing video." + returnCode);
             // Copy the video stream of the first input and the audio stream of the second into the output
-            String[] strArr = {"-i", videoPath, "-i", audioPath, "-c", "copy", "-map", "0:v:0", "-map", "1:a:0", outputPath};
+            String[] args = {"-i", videoPath, "-i", audioPath, "-c", "copy", "-map", "0:v:0", "-map", "1:a:0", outputPath};
             // Set the log level and progress listener before starting, so early progress lines are
             // not missed.
             Config.c(com.arthenica.mobileffmpeg.a_2.AV_LOG_DEBUG);
@@ -41,7 +41,7 @@ public final class EditEncodeListener implements FFmpegResultListener {
             try {
                 // The arguments are swapped on purpose: the muxed outputPath is kept, and the
                 // intermediate videoPath is deleted on success.
-                FFmpegRunner.executeAsync(strArr, new EncodeCompletionListener(activity, outputPath, videoPath));
+                FFmpegRunner.executeAsync(args, new EncodeCompletionListener(activity, outputPath, videoPath));
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("Tag", "printStackTrace ");

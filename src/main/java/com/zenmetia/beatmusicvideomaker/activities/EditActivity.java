@@ -364,8 +364,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
         // Templates unpack under app-private storage. storyDir uses mkdir because its parent, the
         // files dir, already exists.
         resourcesDir = getFilesDir().getAbsolutePath() + "/Clip Studio/Resources/";
-        String str = getFilesDir().getAbsolutePath() + "/Clip Studio/";
-        storyDir = new File(str);
+        storyDir = new File(getFilesDir().getAbsolutePath() + "/Clip Studio/");
         if (!storyDir.exists()) {
             storyDir.mkdir();
         }
@@ -762,11 +761,11 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                                 }
 
                                 @Override
-                                public void k(Object obj) {
+                                public void k(Object ad) {
                                     // A loaded ad is kept statically and shown at once. Load
                                     // errors clear it and fall back to an interstitial or a direct
                                     // export.
-                                    AdManager.adRequest = (b7.a_2) obj;
+                                    AdManager.adRequest = (b7.a_2) ad;
 
                                     Log.d("@@@", "Ad was loaded.");
                                     progressDialog.cancel();
