@@ -20,7 +20,7 @@ public class AdManager {
      * Static, so each init call replaces the ad for every user of the shared instance.
      */
     public static k_2 interstitialAd;
-    public static b7.a_2 adRequest;
+    public static b7.a_2 rewardedAd;
     public boolean adShown = false;
     public SharedPreferences prefs;
 
@@ -71,10 +71,6 @@ public class AdManager {
             Objects.requireNonNull(adClient);
             boolean loading = false;
             try {
-                // keeps the RemoteException catch below valid
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 xy0 adService = adClient.e;
                 if (adService != null) {
                     loading = adService.k();

@@ -719,7 +719,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                                 @Override
                                 public void j(l_2 loadError) {
                                     Log.d("@@@", loadError.toString());
-                                    AdManager.adRequest = null;
+                                    AdManager.rewardedAd = null;
                                     progressDialog.cancel();
 
                                     if (PreferenceStore.getSubscriptionStatus(EditActivity.this).equalsIgnoreCase("0")) {
@@ -765,12 +765,12 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                                     // A loaded ad is kept statically and shown at once. Load
                                     // errors clear it and fall back to an interstitial or a direct
                                     // export.
-                                    AdManager.adRequest = (b7.a_2) ad;
+                                    AdManager.rewardedAd = (b7.a_2) ad;
 
                                     Log.d("@@@", "Ad was loaded.");
                                     progressDialog.cancel();
-                                    if (AdManager.adRequest != null) {
-                                        AdManager.adRequest.a(EditActivity.this, new OutputHolder(this));
+                                    if (AdManager.rewardedAd != null) {
+                                        AdManager.rewardedAd.a(EditActivity.this, new OutputHolder(this));
                                     }
                                 }
 
