@@ -770,7 +770,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                                     Log.d("@@@", "Ad was loaded.");
                                     progressDialog.cancel();
                                     if (AdManager.rewardedAd != null) {
-                                        AdManager.rewardedAd.a(EditActivity.this, new OutputHolder(this));
+                                        AdManager.rewardedAd.a(EditActivity.this, new RewardListener(this));
                                     }
                                 }
 
