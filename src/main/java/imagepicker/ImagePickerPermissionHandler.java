@@ -3,7 +3,7 @@ package imagepicker;
 import android.content.Context;
 import android.content.Intent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import gun0912.tedimagepicker.TedImagePickerActivity;
 
@@ -27,14 +27,14 @@ public final class ImagePickerPermissionHandler<T> implements ValueHandler {
 	@Override
 	public void handle(Object obj) {
 		PermissionResult permissionResult = (PermissionResult) obj;
-		NullChecks.checkExpressionNotNull(permissionResult, "permissionResult");
+		Intrinsics.checkNotNullExpressionValue(permissionResult, "permissionResult");
 		// Only a granted permission opens the picker. A denial null-checks the builder and then
 		// does nothing further.
 		if (permissionResult.granted) {
 			Objects.requireNonNull(builder);
 			Objects.requireNonNull(TedImagePickerActivity.A);
-			NullChecks.checkParameterNotNull(context, "context");
-			NullChecks.checkParameterNotNull(builder, "builder");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(builder, "builder");
 			Intent intent = new Intent(context, TedImagePickerActivity.class);
 			// The builder travels as an intent extra, so it must be Parcelable or Serializable.
 			intent.putExtra("EXTRA_BUILDER", builder);

@@ -11,7 +11,7 @@ import activityresult.ActivityResultData;
 
 import adapters.ImageAdapter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenmetia.beatmusicvideomaker.activities.EditActivity;
 
@@ -35,16 +35,16 @@ public final class ImagePickerResultHandler<T> implements ValueHandler {
 	@Override
 	public void handle(Object obj) {
 		ActivityResultData activityResult = (ActivityResultData) obj;
-		NullChecks.checkExpressionNotNull(activityResult, "activityResult");
+		Intrinsics.checkNotNullExpressionValue(activityResult, "activityResult");
 		// Cancelled and other results are ignored.
 		if (activityResult.resultCode == Activity.RESULT_OK) {
 			Intent data = activityResult.data;
-			NullChecks.checkExpressionNotNull(data, "activityResult.data");
+			Intrinsics.checkNotNullExpressionValue(data, "activityResult.data");
 			Objects.requireNonNull(builder);
 			Objects.requireNonNull(TedImagePickerActivity.A);
-			NullChecks.checkParameterNotNull(data, "data");
+			Intrinsics.checkNotNullParameter(data, "data");
 			Uri uri = data.getParcelableExtra("EXTRA_SELECTED_URI");
-			NullChecks.checkParameterNotNull(data, "data");
+			Intrinsics.checkNotNullParameter(data, "data");
 			List<Uri> selectedUriList = data.getParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST");
 			// A non-null single URI leads to no action. Only the multi-selection list is
 			// processed.
