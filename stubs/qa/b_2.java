@@ -1,11 +1,14 @@
-// Stand-in for TedPermission's request (obfuscated qa.b): asks the host (the app's context) whether each permission is granted.
+// Stand-in for TedPermission's request (obfuscated qa.b): the source of an RxJava Single that asks the host (the app's context) whether each permission is granted.
 package qa;
 
 import android.content.pm.PackageManager;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 import permission.PermissionResult;
 
-public class b_2 {
+public class b_2 implements SingleOnSubscribe<PermissionResult> {
     final c_2 builder;
 
     public b_2(c_2 builder) {
@@ -19,5 +22,10 @@ public class b_2 {
             }
         }
         return new PermissionResult(true);
+    }
+
+    @Override
+    public void subscribe(SingleEmitter<PermissionResult> emitter) {
+        emitter.onSuccess(a());
     }
 }

@@ -5,13 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import activityresult.ActivityResultData;
-import reactive.ValueHandler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 
 public final class ResultRequester {
     static ResultRequester pending;
     final Context context;
     Intent intent;
-    ValueHandler onResult;
+    Consumer<Object> onResult;
 
     public ResultRequester(Context context, Object fragment) {
         this.context = context;
@@ -22,14 +23,14 @@ public final class ResultRequester {
         return this;
     }
 
-    public void subscribe(ValueHandler onResult, ValueHandler onError) {
+    public void subscribe(Consumer<Object> onResult, Consumer<Object> onError) {
         this.onResult = onResult;
         pending = this;
         try {
             context.startActivity(intent);
         } catch (RuntimeException e) {
             pending = null;
-            onError.handle(e);
+            accept(onError, e);
         }
     }
 
@@ -38,7 +39,15 @@ public final class ResultRequester {
         ResultRequester requester = pending;
         pending = null;
         if (requester != null) {
-            requester.onResult.handle(new ActivityResultData(resultCode, data));
+            accept(requester.onResult, new ActivityResultData(resultCode, data));
+        }
+    }
+
+    static void accept(Consumer<Object> consumer, Object value) {
+        try {
+            consumer.accept(value);
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
         }
     }
 }

@@ -2,9 +2,9 @@ package imagepicker;
 
 import java.util.Objects;
 
-import reactive.ValueHandler;
+import io.reactivex.functions.Consumer;
 
-public final class ImagePickerErrorHandler<T> implements ValueHandler {
+public final class ImagePickerErrorHandler<T> implements Consumer<Object> {
 	public ImagePickerErrorHandler(ImagePickerBuilder builder) {
 		this.builder = builder;
 	}
@@ -12,7 +12,7 @@ public final class ImagePickerErrorHandler<T> implements ValueHandler {
 	public final ImagePickerBuilder builder;
 
 	@Override
-	public void handle(Object obj) {
+	public void accept(Object obj) {
 		// Picker errors are dropped. Only a null builder raises an exception.
 		Objects.requireNonNull(builder);
 	}

@@ -11,11 +11,11 @@ import java.util.Objects;
 
 import permission.PermissionResult;
 
-import reactive.ValueHandler;
+import io.reactivex.functions.Consumer;
 
 import resultrequest.ResultRequester;
 
-public final class ImagePickerPermissionHandler<T> implements ValueHandler {
+public final class ImagePickerPermissionHandler<T> implements Consumer<Object> {
 	public ImagePickerPermissionHandler(ImagePickerBuilder builder, Context context) {
 		this.builder = builder;
 		this.context = context;
@@ -25,7 +25,7 @@ public final class ImagePickerPermissionHandler<T> implements ValueHandler {
 	public final Context context;
 
 	@Override
-	public void handle(Object obj) {
+	public void accept(Object obj) {
 		PermissionResult permissionResult = (PermissionResult) obj;
 		Intrinsics.checkNotNullExpressionValue(permissionResult, "permissionResult");
 		// Only a granted permission opens the picker. A denial null-checks the builder and then

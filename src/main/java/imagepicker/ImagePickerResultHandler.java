@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.ValueHandler;
+import io.reactivex.functions.Consumer;
 
-public final class ImagePickerResultHandler<T> implements ValueHandler {
+public final class ImagePickerResultHandler<T> implements Consumer<Object> {
 	public ImagePickerResultHandler(ImagePickerBuilder builder) {
 		this.builder = builder;
 	}
@@ -33,7 +33,7 @@ public final class ImagePickerResultHandler<T> implements ValueHandler {
 	public final ImagePickerBuilder builder;
 
 	@Override
-	public void handle(Object obj) {
+	public void accept(Object obj) {
 		ActivityResultData activityResult = (ActivityResultData) obj;
 		Intrinsics.checkNotNullExpressionValue(activityResult, "activityResult");
 		// Cancelled and other results are ignored.

@@ -2,9 +2,9 @@ package imagepicker;
 
 import java.util.Objects;
 
-import reactive.ValueHandler;
+import io.reactivex.functions.Consumer;
 
-public final class ImagePickerThrowableHandler<T> implements ValueHandler {
+public final class ImagePickerThrowableHandler<T> implements Consumer<Object> {
 	public ImagePickerThrowableHandler(ImagePickerBuilder builder) {
 		this.builder = builder;
 	}
@@ -12,7 +12,7 @@ public final class ImagePickerThrowableHandler<T> implements ValueHandler {
 	public final ImagePickerBuilder builder;
 
 	@Override
-	public void handle(Object obj) {
+	public void accept(Object obj) {
 		// The throwable is dropped. This only throws when the builder is null.
 		Objects.requireNonNull(builder);
 	}

@@ -57,6 +57,8 @@ import com.google.android.gms.internal.ads.f0_2;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import io.reactivex.Single;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.File;
@@ -1250,7 +1252,7 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
             qa.c_2 permissionBuilder = new qa.c_2(context, null);
             permissionBuilder.b = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
             qa.b_2 permission = new qa.b_2(permissionBuilder);
-            new cc.a_2<>(permission).a(new imagepicker.ImagePickerPermissionHandler<>(pickerBuilder, context), new imagepicker.ImagePickerThrowableHandler<>(pickerBuilder));
+            Single.create(permission).subscribe(new imagepicker.ImagePickerPermissionHandler<>(pickerBuilder, context), new imagepicker.ImagePickerThrowableHandler<>(pickerBuilder));
         }
     }
 
