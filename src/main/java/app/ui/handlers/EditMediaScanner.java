@@ -21,7 +21,6 @@ public class EditMediaScanner implements MediaScannerConnection.MediaScannerConn
         this.activity = activity;
         this.file = file;
         // Assigned before connect() so the connected callback can use the field.
-        this.connection = null;
         connection = new MediaScannerConnection(activity.getApplicationContext(), this);
         connection.connect();
     }

@@ -22,7 +22,6 @@ public class RenderMediaScanner implements MediaScannerConnection.MediaScannerCo
         this.activity = activity;
         this.file = file;
         // The field is assigned before connect(), so onMediaScannerConnected can always use it.
-        this.connection = null;
         connection = new MediaScannerConnection(activity.getApplicationContext(), this);
         connection.connect();
     }
