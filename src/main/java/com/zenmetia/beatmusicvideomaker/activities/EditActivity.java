@@ -605,8 +605,8 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
                             Log.d("lottiProgr", "end");
                             animationFinished = true;
                         }
-                        float progr = 1000 * animation.getAnimatedFraction();
-                        binding.lottieSeek.setProgress((int) progr);
+                        float progress = 1000 * animation.getAnimatedFraction();
+                        binding.lottieSeek.setProgress((int) progress);
                     }
                 }
 
@@ -815,8 +815,8 @@ public class EditActivity extends j.h_2 implements ImagePickListener, ImageCropL
         {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float prgrss = 1000 * animation.getAnimatedFraction();
-                binding.previewProgress.setProgress((int) prgrss);
+                float progress = 1000 * animation.getAnimatedFraction();
+                binding.previewProgress.setProgress((int) progress);
                 if (animation.getAnimatedFraction() == 1.0) {
                     binding.previewPlaceholder.setVisibility(View.VISIBLE);
                     binding.previewContainer.setVisibility(View.GONE);
