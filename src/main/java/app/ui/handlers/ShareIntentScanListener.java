@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -18,7 +17,6 @@ public class ShareIntentScanListener implements MediaScannerConnection.OnScanCom
         this.activity = activity;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onScanCompleted(String path, Uri uri) {
         Intent intent = new Intent(Intent.ACTION_SEND);
